@@ -1,0 +1,7 @@
+package com.eltator.gamebox.bean;
+
+/**
+ * Adds no fields. Usable wherever a BaseData subtype is required.
+ */
+public class ScorePlayBean extends BaseData {
+}

@@ -1,0 +1,78 @@
+package com.eltator.gamebox.ui.mine.information;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltator.gamebox.R;
+import com.eltator.gamebox.api.Api;
+import com.eltator.gamebox.base.BaseLoadMoreFragment;
+import com.eltator.gamebox.base.BaseLoadMoreListener;
+import com.eltator.gamebox.bean.UserCommonBean;
+import com.eltator.gamebox.ui.MyBusinessCard.MyBusinessCardActivity;
+import com.eltator.gamebox.ui.game.adapter.UserCommonAdapter;
+import com.eltator.gamebox.utils.SPUtils;
+import com.eltator.gamebox.utils.SkipUtil;
+
+import io.reactivex.Observable;
+
+public class CommentFragment extends BaseLoadMoreFragment implements BaseLoadMoreListener<UserCommonBean> {
+
+    /**
+     * An empty Bundle is set so that getArguments() returns non-null later.
+     */
+    public static CommentFragment newInstance() {
+        CommentFragment fragment = new CommentFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    public BaseQuickAdapter getAdapter() {
+        return new UserCommonAdapter(R.layout.item_minemessage_comment);
+    }
+
+    @Override
+    public Observable getObservable() {
+        // Requests pages of 10 rows with the saved user token. currentPage is the inherited page
+        // counter.
+        return Api.getDefault().UserMessageCommon(SPUtils.getUserToken(mActivity),10,currentPage);
+    }
+
+    @Override
+    public void init() {
+        setEmptyView("暂时没有人评论你",R.drawable.state_content);
+        setLoadMoreListener(this);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                // Position i indexes the adapter's own data, so this cast holds only while every
+                // row is a ListBean.
+                UserCommonBean.DataBean.ListBean listBean = (UserCommonBean.DataBean.ListBean) baseQuickAdapter.getData().get(i);
+                SkipUtil.typeSkip(getActivity(),listBean.getJump_type(),listBean.getJump_value(),"");
+            }
+        });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                UserCommonBean.DataBean.ListBean data = (UserCommonBean.DataBean.ListBean) adapter.getData().get(position);
+                // Both child ids open MyBusinessCardActivity for the row's user_id. Clicks on
+                // other child views do nothing.
+                switch (view.getId()){
+                    case R.id.imageView28:
+                    case R.id.textView80:
+                        MyBusinessCardActivity.startAction(getContext(),data.getUser_id(),"");
+                        break;
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadMoreSuccend(UserCommonBean tData, boolean isrefresh) {
+        setData(isrefresh,tData.getData().getList());
+    }
+}

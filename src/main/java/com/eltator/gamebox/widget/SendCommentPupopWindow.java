@@ -1,0 +1,7 @@
+package com.eltator.gamebox.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SendCommentPupopWindow{
+}
