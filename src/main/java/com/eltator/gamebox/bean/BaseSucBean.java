@@ -1,0 +1,4 @@
+package com.eltator.gamebox.bean;
+
+public class BaseSucBean extends BaseData {
+}

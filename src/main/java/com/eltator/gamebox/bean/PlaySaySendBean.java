@@ -1,0 +1,17 @@
+package com.eltator.gamebox.bean;
+
+public class PlaySaySendBean extends BaseData {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String msg;
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.eltator.gamebox.bean;
+
+public class PushMsgBean {
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+}

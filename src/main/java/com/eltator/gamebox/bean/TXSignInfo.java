@@ -1,0 +1,9 @@
+package com.eltator.gamebox.bean;
+
+public class TXSignInfo {
+    private String sign;
+
+    public String getSign() {
+        return sign;
+    }
+}
