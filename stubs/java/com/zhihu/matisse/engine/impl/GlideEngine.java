@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Matisse (com.zhihu.matisse), which no registry serves: written for this project
+ * from its callers, with only the members that they use.
+ */
+package com.zhihu.matisse.engine.impl;
+
+import com.zhihu.matisse.engine.ImageEngine;
+
+/** The Glide choice of image engine; the system picker used here draws its own thumbnails. */
+public class GlideEngine implements ImageEngine {
+}
