@@ -15,8 +15,12 @@ public class FragmentContainerHelper {
         magicIndicators.add(magicIndicator);
     }
 
-    /** Selects the page in every attached indicator and moves their lines to it. */
     public void handlePageSelected(int selectedIndex) {
+        handlePageSelected(selectedIndex, true);
+    }
+
+    /** Selects the page in every attached indicator and moves their lines to it, at once either way. */
+    public void handlePageSelected(int selectedIndex, boolean smooth) {
         for (MagicIndicator magicIndicator : magicIndicators) {
             magicIndicator.onPageSelected(selectedIndex);
         }
