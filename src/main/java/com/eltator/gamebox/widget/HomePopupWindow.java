@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltator.gamebox.R;
 import com.eltator.gamebox.base.CommonAdapter;
 import com.eltator.gamebox.bean.ClubBean;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public class HomePopupWindow extends PopupWindow {
     public void setData(List<ClubBean> datas) {
         // Visibility is decided before the new data is set. curIndex survives a reload, so the
         // back link stays shown even if that position now holds another item.
-        setEmptyTextVisible(CommonUtils.isEmptyArray(datas));
+        setEmptyTextVisible(CollectionUtils.isNullOrEmpty(datas));
         adapter.setNewData(datas);
     }
 

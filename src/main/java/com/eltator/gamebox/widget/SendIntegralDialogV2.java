@@ -19,7 +19,7 @@ import com.othershe.nicedialog.ViewHolder;
 import com.eltator.commonlib.base.BaseActivity;
 import com.eltator.gamebox.R;
 import com.eltator.gamebox.base.CommonAdapter;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class SendIntegralDialogV2 extends BaseNiceDialog implements View.OnClick
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),4));
         recyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity(),R.drawable.white_divider_10_bg));
         // With an empty or missing list, sendIntegral stays 0 and no preset is shown.
-        if (!CommonUtils.isEmptyArray(integerList)) {
+        if (!CollectionUtils.isNullOrEmpty(integerList)) {
             sendIntegral = integerList.get(0);
         }
 

@@ -45,7 +45,7 @@ import com.eltator.gamebox.ui.mine.fans.FansActivity;
 import com.eltator.gamebox.ui.mine.givelike.GiveLikeActivity;
 import com.eltator.gamebox.ui.mine.myattmention.MyAttentionActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.CustomTextView;
 import com.eltator.gamebox.utils.DES;
 import com.eltator.gamebox.utils.DisplayUtil;
@@ -519,7 +519,7 @@ public class MyBusinessCardActivity extends BaseUpDownScaleHeaderActivity<MyBusi
     private void displayIntegralDialog() {
         // No dialog appears until the amounts have loaded, so a failed or pending config request
         // makes the reward button do nothing.
-        if (CommonUtils.isEmptyArray(sendList)) {
+        if (CollectionUtils.isNullOrEmpty(sendList)) {
             return;
         }
         ((SendIntegralDialogV2) SendIntegralDialogV2.newInstance(source, sendList)

@@ -45,7 +45,7 @@ import com.eltator.gamebox.ui.act.presenter.VideoDetailPresenter;
 import com.eltator.gamebox.ui.act.view.VideoDetailView;
 import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.NumberUtils;
@@ -544,7 +544,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
         videoDetail = object;
         List<ShootVideoDetail.VideosBean> videos = videoDetail.getVideos();
         // Only the first video in the list is played.
-        if (!CommonUtils.isEmptyArray(videos)) {
+        if (!CollectionUtils.isNullOrEmpty(videos)) {
             initVideoPlayer(videos.get(0));
         }
 
@@ -573,7 +573,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
     private void displayIntegralDialog() {
         // Nothing happens until the reward options have arrived. A failed options request leaves
         // sendList null, so the tap does nothing.
-        if (CommonUtils.isEmptyArray(sendList)) {
+        if (CollectionUtils.isNullOrEmpty(sendList)) {
             return;
         }
         SendIntegralDialogV2 dialog = (SendIntegralDialogV2) SendIntegralDialogV2.newInstance(source, sendList)

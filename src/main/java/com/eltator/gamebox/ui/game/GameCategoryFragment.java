@@ -25,7 +25,7 @@ import com.eltator.gamebox.ui.game.presenter.GameCategoryPresenter;
 import com.eltator.gamebox.ui.game.view.GameCategoryView;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.widget.CustomBanner;
 import com.eltator.gamebox.widget.CustomLoadMoreView;
 import com.eltator.gamebox.widget.HomeScrollView;
@@ -179,7 +179,7 @@ public class GameCategoryFragment extends BaseFragment implements GameCategoryVi
      * Otherwise the placeholder is swapped for the banner, which autoplays without an indicator.
      */
     private void initBanner(List<BannerBean> bannerList) {
-        if (CommonUtils.isEmptyArray(bannerList)) {
+        if (CollectionUtils.isNullOrEmpty(bannerList)) {
             return;
         }
         ivBannerBg.setVisibility(View.GONE);

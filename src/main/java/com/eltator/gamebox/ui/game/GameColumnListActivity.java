@@ -20,7 +20,7 @@ import com.eltator.gamebox.R;
 import com.eltator.gamebox.base.CommonAdapter;
 import com.eltator.gamebox.ui.game.presenter.GameColumnPresenter;
 import com.eltator.gamebox.ui.game.view.GameColumnView;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.widget.DividerGridItemDecoration;
 
@@ -139,7 +139,7 @@ public class GameColumnListActivity extends BaseActivity implements GameColumnVi
     @Override
     public void onGetDataListSuccess(List<GameCategoryBean> list) {
         multipleStatusView.showContent();
-        if (CommonUtils.isEmptyArray(list) && adapter.getData().size() == 0) {
+        if (CollectionUtils.isNullOrEmpty(list) && adapter.getData().size() == 0) {
             multipleStatusView.showEmpty();
         }
         adapter.setNewData(list);

@@ -32,7 +32,7 @@ import com.eltator.gamebox.ui.game.view.InfoCommentView;
 import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
 import com.eltator.gamebox.ui.post.CommentReplyDetailActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.NumberUtils;
@@ -344,11 +344,11 @@ public class InfoCommentActivity extends BaseActivity
         // Page 1 replaces both lists and decides whether the hot section shows. Later pages only
         // append to the all list and leave the hot list unchanged.
         if (presenter.getCurPage() == 1) {
-            if (CommonUtils.isEmptyArray(hotList)) {
+            if (CollectionUtils.isNullOrEmpty(hotList)) {
                 llHotLayout.setVisibility(View.GONE);
                 // The empty state appears only when both lists are empty and the all list had
                 // nothing shown before.
-                if (CommonUtils.isEmptyArray(allList)
+                if (CollectionUtils.isNullOrEmpty(allList)
                         && allAdapter.getData().size() == 0) {
                     multipleStatusView.showEmpty();
                 }

@@ -22,7 +22,7 @@ import com.eltator.gamebox.bean.InfoBean;
 import com.eltator.gamebox.bean.NewsType;
 import com.eltator.gamebox.ui.game.presenter.InfoListPresenter;
 import com.eltator.gamebox.ui.game.view.InfoListView;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.widget.CustomLoadMoreView;
 import com.eltator.gamebox.widget.CustomPtrFrameLayout;
@@ -188,7 +188,7 @@ public class InfoListFragment extends BaseLazyFragment implements InfoListView {
         multipleStatusView.showContent();
         // The empty view is shown only when this page is empty and nothing is listed yet. The code
         // below still runs after that.
-        if (CommonUtils.isEmptyArray(gameList) && adapter.getData().size() == 0) {
+        if (CollectionUtils.isNullOrEmpty(gameList) && adapter.getData().size() == 0) {
             multipleStatusView.showEmpty();
         }
         // The list is replaced only while a pull-to-refresh of page 1 is in progress. Any other

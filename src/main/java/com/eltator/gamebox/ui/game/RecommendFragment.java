@@ -49,7 +49,7 @@ import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
 import com.eltator.gamebox.ui.post.PostDetailActivity;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.DisplayUtil;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.RatioSizeUtils;
@@ -142,7 +142,7 @@ public class RecommendFragment
     }
 
     private void initBanner(List<BannerBean> list) {
-        if (CommonUtils.isEmptyArray(list)) {
+        if (CollectionUtils.isNullOrEmpty(list)) {
             banner.setVisibility(View.GONE);
             return;
         }
@@ -334,7 +334,7 @@ public class RecommendFragment
     }
 
     private void initHeadAdapter(List<HeadLineBean> heads) {
-        if (CommonUtils.isEmptyArray(heads)) {
+        if (CollectionUtils.isNullOrEmpty(heads)) {
             return;
         }
         // One headline fills the row; two or more are laid out in two columns.
@@ -539,7 +539,7 @@ public class RecommendFragment
         LogUtil.d("size:" + datas.size());
         // The empty state appears only when both the response and the current list are empty.
         // Presenter sort 2 gets the follow message.
-        if (CommonUtils.isEmptyArray(datas) && adapter.getData().size() == 0) {
+        if (CollectionUtils.isNullOrEmpty(datas) && adapter.getData().size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 if(presenter.getSortType()==2){
                     emptyView.setStatusView(R.drawable.state_content, "赶紧去认个兄弟", 60);
@@ -568,7 +568,7 @@ public class RecommendFragment
 
     @Override
     public void onGetHeadLineList(List<HeadLineBean> heads, List<BannerBean> banners, List<ClubBean> clubBeans) {
-        if (CommonUtils.isEmptyArray(banners) && CommonUtils.isEmptyArray(heads)) {
+        if (CollectionUtils.isNullOrEmpty(banners) && CollectionUtils.isNullOrEmpty(heads)) {
             banner.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             headSplitView.setVisibility(View.GONE);
@@ -579,7 +579,7 @@ public class RecommendFragment
         // The club list is stored only while no club is selected. setCurClubIndex indexes into it,
         // so replacing it mid-selection would shift positions. The parent must be a
         // HomeFragmentV2.
-        if (curClubId == -1 && !CommonUtils.isEmptyArray(clubBeans)) {
+        if (curClubId == -1 && !CollectionUtils.isNullOrEmpty(clubBeans)) {
             LogUtil.d("add allClubBeanList");
             allClubBeanList.clear();
             allClubBeanList.addAll(clubBeans);
@@ -613,7 +613,7 @@ public class RecommendFragment
     public void onGetMsgListSuccess(List<PushMsgBean> pushMsgBeans) {
         LogUtil.d("onGetMsgListSuccess:" + pushMsgBeans);
 
-        if (CommonUtils.isEmptyArray(pushMsgBeans)) {
+        if (CollectionUtils.isNullOrEmpty(pushMsgBeans)) {
             return;
         }
         for (int i = 0; i < pushMsgBeans.size(); i++) {

@@ -26,7 +26,7 @@ import com.eltator.gamebox.bean.SignDateInfo;
 import com.eltator.gamebox.bean.SignInfoBean;
 import com.eltator.gamebox.ui.game.presenter.SignHistoryPresenter;
 import com.eltator.gamebox.ui.game.view.SignHistoryView;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.utils.RatioSizeUtils;
 import com.eltator.gamebox.widget.DatePopupWindow;
@@ -205,11 +205,11 @@ public class SignHistoryActivity extends BaseActivity implements SignHistoryView
         multipleStatusView.showContent();
         // Empty is shown only if both the new list and the current adapter data are empty.
         // Otherwise content stays visible.
-        if (CommonUtils.isEmptyArray(datas) && adapter.getData().size() == 0) {
+        if (CollectionUtils.isNullOrEmpty(datas) && adapter.getData().size() == 0) {
             multipleStatusView.showEmpty();
         }
         // The popup is rebuilt on every successful load that carries a year list.
-        if (result != null && !CommonUtils.isEmptyArray(result.getYear_list())) {
+        if (result != null && !CollectionUtils.isNullOrEmpty(result.getYear_list())) {
             initMenuPopupWindow(result);
         }
         adapter.setNewData(datas);

@@ -32,7 +32,7 @@ import com.eltator.gamebox.rxpermissions.RxPermissions;
 import com.eltator.gamebox.ui.game.presenter.SignInfoDetailPresenter;
 import com.eltator.gamebox.ui.game.view.SignInfoDetailView;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.utils.RatioSizeUtils;
 import com.eltator.gamebox.widget.CustomBanner;
@@ -106,7 +106,7 @@ public class SignInfoDetailActivity extends BaseActivity implements SignInfoDeta
 
 
     private void initBanner(List<SignInfoBean> data) {
-        if (CommonUtils.isEmptyArray(data)) {
+        if (CollectionUtils.isNullOrEmpty(data)) {
             return;
         }
 

@@ -60,7 +60,7 @@ import com.eltator.gamebox.ui.post.presenter.PostDetailPresenter;
 import com.eltator.gamebox.ui.post.view.PostDetailView;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.NumberUtils;
@@ -321,7 +321,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
                 // 楼中楼
                 RecyclerView recyclerView = helper.getView(R.id.reply_recycler_view);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                if (CommonUtils.isEmptyArray(item.getChild_reply())) {
+                if (CollectionUtils.isNullOrEmpty(item.getChild_reply())) {
                     recyclerView.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
@@ -876,7 +876,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
     private void displayIntegralDialog() {
         // The integral dialog opens only after onGetIntegralInfoSuccess has filled sendList. A
         // null list there keeps it from opening.
-        if (CommonUtils.isEmptyArray(sendList)) {
+        if (CollectionUtils.isNullOrEmpty(sendList)) {
             return;
         }
         SendIntegralDialogV2 dialog = (SendIntegralDialogV2) SendIntegralDialogV2.newInstance(source, sendList)
@@ -980,7 +980,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
         setIsFollowed();
         setIsLiked();
 
-        if (CommonUtils.isEmptyArray(data)) {
+        if (CollectionUtils.isNullOrEmpty(data)) {
             avatarRecyclerView.setVisibility(View.GONE);
             tvAllIntegral.setVisibility(View.GONE);
         } else {
@@ -990,7 +990,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
             tvAllIntegral.setVisibility(View.VISIBLE);
         }
         List<CustomItemBean.VideosBean> list = postDetail.getVideos();
-        if (!CommonUtils.isEmptyArray(list)) {
+        if (!CollectionUtils.isNullOrEmpty(list)) {
             // The video player is built only once. Later detail reloads, such as after sending
             // integral or a user update, return here without rebuilding the player.
             if (videos != null) return;
@@ -1105,7 +1105,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
      */
 
     private void displayImages(PostDetailBean data) {
-        if (CommonUtils.isEmptyArray(data.getImages())) {
+        if (CollectionUtils.isNullOrEmpty(data.getImages())) {
             return;
         }
 
@@ -1152,7 +1152,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
      * 播放视频
      */
     private void displayVideo(PostDetailBean data) {
-        if (CommonUtils.isEmptyArray(data.getVideos())) {
+        if (CollectionUtils.isNullOrEmpty(data.getVideos())) {
             return;
         }
         // Only the first video of the post is played.
@@ -1237,7 +1237,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         LogUtil.d("onItemChildClick position:" + position);
         List<CustomItemBean.ImagesBean> images = adapter.getData();
-        if (CommonUtils.isEmptyArray(images)) {
+        if (CollectionUtils.isNullOrEmpty(images)) {
             return;
         }
         ModuleImageAdapter adapter1 = (ModuleImageAdapter) adapter;
@@ -1382,7 +1382,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
     @Override
     public void onGetCommentListSuccess(PageInfoBean pageInfo, List<CommentBean> data) {
         // The empty view is attached only when both this response and the current list are empty.
-        if (CommonUtils.isEmptyArray(data) && commentAdapter.getData().size() == 0) {
+        if (CollectionUtils.isNullOrEmpty(data) && commentAdapter.getData().size() == 0) {
             commentAdapter.setEmptyView(emptyView);
         }
         // Page 1 means a fresh load (initial, pull-to-refresh or sort change), so the list is

@@ -22,7 +22,7 @@ import com.eltator.gamebox.base.GlideApp;
 import com.eltator.gamebox.bean.ClubBean;
 import com.eltator.gamebox.ui.post.presenter.SelectGroupPresenter;
 import com.eltator.gamebox.ui.post.view.SelectGroupView;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.widget.CustomLoadMoreView;
 import com.eltator.gamebox.widget.DividerItemDecoration;
 import com.eltator.gamebox.widget.RoundCornerImageView;
@@ -180,7 +180,7 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupView
         multipleStatusView.showContent();
         // The empty screen appears only when this response is empty and nothing was loaded
         // earlier. Otherwise the content state set just above stands.
-        if (CommonUtils.isEmptyArray(list) && adapter.getData().size() == 0) {
+        if (CollectionUtils.isNullOrEmpty(list) && adapter.getData().size() == 0) {
             multipleStatusView.showEmpty();
         }
         // Page 1 replaces the list, as on a first load or a reload. Later pages append and close

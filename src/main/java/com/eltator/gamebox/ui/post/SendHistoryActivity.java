@@ -19,7 +19,7 @@ import com.eltator.gamebox.base.CommonAdapter;
 import com.eltator.gamebox.bean.SendSourceBean;
 import com.eltator.gamebox.ui.post.presenter.SendHistoryPresenter;
 import com.eltator.gamebox.ui.post.view.SendHistoryView;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.widget.CustomLoadMoreView;
 
@@ -41,7 +41,7 @@ public class SendHistoryActivity extends BaseActivity implements SendHistoryView
 
     @Override
     public void onGetDataListSuccess(List<SendSourceBean> sendSourceBeans) {
-        if (CommonUtils.isEmptyArray(sendSourceBeans)) {
+        if (CollectionUtils.isNullOrEmpty(sendSourceBeans)) {
             adapter.getData().size();
         }
 

@@ -46,7 +46,7 @@ import com.eltator.gamebox.ui.post.presenter.SendPostPresenter;
 import com.eltator.gamebox.ui.post.view.SendPostView;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.SettingsUtils;
 import com.eltator.gamebox.widget.DividerGridItemDecoration;
@@ -465,7 +465,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
             case R.id.fl_video_layout:
                 // Plays the first selected uri in an external viewer. The tap is ignored when
                 // nothing is selected or when no app can play video.
-                if (CommonUtils.isEmptyArray(selectedUriList)) {
+                if (CollectionUtils.isNullOrEmpty(selectedUriList)) {
                     return;
                 }
                 Intent it = new Intent(Intent.ACTION_VIEW);
@@ -905,7 +905,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
 
     @Override
     public void onGetClubListSuccess(List<ClubBean> clubBeanList) {
-        if (!CommonUtils.isEmptyArray(clubBeanList)) {
+        if (!CollectionUtils.isNullOrEmpty(clubBeanList)) {
             // When no community was given, the first club in the list becomes both the default and
             // the current one.
             defaultClubBean = clubBeanList.get(0);

@@ -12,7 +12,7 @@ import com.eltator.gamebox.base.BaseLoadMoreListener;
 import com.eltator.gamebox.bean.CollectListsBean;
 import com.eltator.gamebox.ui.game.InfoDetailActivity;
 import com.eltator.gamebox.ui.game.adapter.UserNewsAdapter;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.JsonUtils;
 import com.eltator.gamebox.widget.GlobalEmptyStateView;
 
@@ -80,7 +80,7 @@ public class CircleNewsFragment extends BaseLoadMoreFragment2 implements BaseLoa
     public void loadMoreSuccend(CollectListsBean o, boolean isRefresh) {
         // An empty first page installs the empty-state view instead of calling setData. Empty
         // later pages still go through setData.
-        if (currentPage == 1 && CommonUtils.isEmptyArray(o.getData().getList())) {
+        if (currentPage == 1 && CollectionUtils.isNullOrEmpty(o.getData().getList())) {
             GlobalEmptyStateView statusLayout = new GlobalEmptyStateView(getContext());
             statusLayout.setStatusView(R.drawable.state_content,"暂无资讯内容",200);
             adapter.setEmptyView(statusLayout);

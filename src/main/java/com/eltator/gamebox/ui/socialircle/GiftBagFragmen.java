@@ -15,7 +15,7 @@ import com.eltator.gamebox.base.BaseLoadMoreListener;
 import com.eltator.gamebox.bean.GiftListsBean;
 import com.eltator.gamebox.ui.game.adapter.GiftBagAdapter;
 import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.widget.GlobalEmptyStateView;
 
 import io.reactivex.Observable;
@@ -130,7 +130,7 @@ public class GiftBagFragmen extends BaseLoadMoreFragment2 implements BaseLoadMor
         List<GiftListsBean.DataBean.ListBean> list = o.getData().getList();
         // Only an empty first page gets the empty view, and then setData is skipped. An empty
         // later page still goes to setData.
-        if (currentPage == 1 && CommonUtils.isEmptyArray(list)) {
+        if (currentPage == 1 && CollectionUtils.isNullOrEmpty(list)) {
             GlobalEmptyStateView empty = new GlobalEmptyStateView(getContext());
             empty.setStatusView(R.drawable.state_content, "还没有礼包发放", 200);
             adapter.setEmptyView(empty);

@@ -28,7 +28,7 @@ import com.eltator.gamebox.bean.SocietyCircleMemberBean;
 import com.eltator.gamebox.constant.AppConstant;
 import com.eltator.gamebox.ui.game.adapter.HomeViewPageFragmentAdapter;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.RatioSizeUtils;
@@ -191,7 +191,7 @@ public class GroupRankActivity extends BaseActivity {
      * An empty list hides the banner and leaves its previous pages and listeners untouched.
      */
     private void initBanner(final List<BannerBean> urlList) {
-        if (CommonUtils.isEmptyArray(urlList)) {
+        if (CollectionUtils.isNullOrEmpty(urlList)) {
             banner.setVisibility(View.GONE);
             return;
         } else {

@@ -27,7 +27,7 @@ import com.eltator.gamebox.ui.socialircle.adapter.AllCommunityAdapter;
 import com.eltator.gamebox.ui.socialircle.adapter.AttentionCommunityAdapter;
 import com.eltator.gamebox.ui.socialircle.contract.SocialCircleContract;
 import com.eltator.gamebox.ui.socialircle.presenter.SocialCirclePresenter;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.widget.CustomLoadMoreView;
 import com.eltator.gamebox.widget.GlobalEmptyStateView;
 import com.eltator.gamebox.widget.RecyclerViewForScrollView;
@@ -291,7 +291,7 @@ public class SocialCircleFragment extends BaseFragment<SocialCirclePresenter> im
         this.list = b.getData().getList();
         // Even when empty, setNewData still runs so circles from an earlier account or load are
         // cleared. The count and "more" are hidden.
-        if (CommonUtils.isEmptyArray(myClub)) {
+        if (CollectionUtils.isNullOrEmpty(myClub)) {
             GlobalEmptyStateView globalEmptyStateView = new GlobalEmptyStateView(getContext());
             globalEmptyStateView.setStatusView("你还没有加入任何圈子");
             mAttentionAdapter.setEmptyView(globalEmptyStateView);

@@ -31,7 +31,7 @@ import com.eltator.gamebox.component.videoplayer.SimpleControlVideo;
 import com.eltator.gamebox.ui.act.VideoDetailActivity;
 import com.eltator.gamebox.ui.post.PostDetailActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.NumberUtils;
@@ -372,7 +372,7 @@ public class CustomItemAdapter extends CustomMultiItemAdapter<CustomItemBean> im
         List<CustomItemBean.ImagesBean> sourceImages=new ArrayList<>(item.getImages());
         List<CustomItemBean.ImagesBean> targetImages;
         int layoutId = R.layout.item_image_1;
-        if (CommonUtils.isEmptyArray(item.getImages())) {
+        if (CollectionUtils.isNullOrEmpty(item.getImages())) {
             recyclerView.setVisibility(View.GONE);
             return;
         } else {
@@ -428,7 +428,7 @@ public class CustomItemAdapter extends CustomMultiItemAdapter<CustomItemBean> im
         }
         // Only the first video is used. With an empty list or a null first entry, the player is
         // left untouched.
-        if (CommonUtils.isEmptyArray(item.getVideos())) {
+        if (CollectionUtils.isNullOrEmpty(item.getVideos())) {
             return;
         }
         CustomItemBean.VideosBean videosBean = item.getVideos().get(0);
@@ -495,7 +495,7 @@ public class CustomItemAdapter extends CustomMultiItemAdapter<CustomItemBean> im
         LogUtil.d("onItemChildClick position:" + position);
         ModuleImageAdapter moduleImageAdapter = (ModuleImageAdapter) adapter;
         List<CustomItemBean.ImagesBean> allImageBeans = moduleImageAdapter.getSourceList();
-        if (CommonUtils.isEmptyArray(allImageBeans)) {
+        if (CollectionUtils.isNullOrEmpty(allImageBeans)) {
             return;
         }
         RecyclerView.LayoutManager layoutManager = moduleImageAdapter.getSuperRecyclerView().getLayoutManager();

@@ -27,7 +27,7 @@ import com.eltator.gamebox.component.videoplayer.SimpleControlVideo;
 import com.eltator.gamebox.ui.act.VideoDetailActivity;
 import com.eltator.gamebox.ui.post.PostDetailActivity;
 import com.eltator.gamebox.utils.AppUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.NumberUtils;
 import com.eltator.gamebox.utils.SkipUtil;
@@ -298,7 +298,7 @@ public class PostItemAdapter extends CustomMultiItemAdapter<CustomItemBean> impl
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // Grid rules: 1 image gives 1 column with item_image_1; 2 images give 3 columns plus a
         // blank third cell; 3 or more images show only the first three in 3 columns.
-        if (CommonUtils.isEmptyArray(item.getImages())) {
+        if (CollectionUtils.isNullOrEmpty(item.getImages())) {
             recyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class PostItemAdapter extends CustomMultiItemAdapter<CustomItemBean> impl
     private void displayVideo(BaseViewHolder helper, final CustomItemBean item) {
         // Only the first video is shown. Nothing is bound when the list is empty or that entry is
         // null.
-        if (CommonUtils.isEmptyArray(item.getVideos())) {
+        if (CollectionUtils.isNullOrEmpty(item.getVideos())) {
             return;
         }
         CustomItemBean.VideosBean videosBean = item.getVideos().get(0);
@@ -414,7 +414,7 @@ public class PostItemAdapter extends CustomMultiItemAdapter<CustomItemBean> impl
         LogUtil.d("onItemChildClick position:" + position);
         ModuleImageAdapter moduleAdapter = (ModuleImageAdapter) adapter;
         List<CustomItemBean.ImagesBean> userList = moduleAdapter.getSourceList();
-        if (CommonUtils.isEmptyArray(userList)) {
+        if (CollectionUtils.isNullOrEmpty(userList)) {
             return;
         }
         RecyclerView.LayoutManager manager = moduleAdapter.getSuperRecyclerView().getLayoutManager();

@@ -11,7 +11,7 @@ import com.eltator.gamebox.bean.BaseResp;
 import com.eltator.gamebox.db.DataBaseHelper;
 import com.eltator.gamebox.ui.game.view.CategoryManageView;
 import com.eltator.gamebox.ui.mine.expand.mvp.BaseActPresenter;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.JsonUtils;
 import com.eltator.gamebox.utils.RxUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -135,7 +135,7 @@ public class CategoryManagePresenter extends BaseActPresenter<CategoryManageView
      * Example: ids 3, 7 and 12 give "3,7,12". An empty list gives an empty string with no commas.
      */
     private String getIdStr(List<GameCategoryBean> categories) {
-        if (CommonUtils.isEmptyArray(categories)) {
+        if (CollectionUtils.isNullOrEmpty(categories)) {
             return "";
         }
         StringBuilder builder = new StringBuilder();

@@ -22,7 +22,7 @@ import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.ui.gametoken.login.contract.BindAppContract;
 import com.eltator.gamebox.ui.gametoken.login.presenter.BindAppPresenter;
 import com.eltator.gamebox.ui.gametoken.mytoken.GameToKenActivity2;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SPUtils;
 import com.eltator.gamebox.utils.SpannableStringUtils;
 import com.eltator.gamebox.utils.ToastUitl;
@@ -150,7 +150,7 @@ public class BindAppActivity extends BaseActivity<BindAppPresenter> implements T
         Map<String, Object> postParams = new ArrayMap<>();
         postParams = PostDataControl.getPostParams("bindapp");
         postParams.put("os", "android");
-        postParams.put("imei",GetPhoneInfoUtils.getDeviceParams(mContext));
+        postParams.put("imei",AppUtils.getDeviceParams());
         postParams.put("sessionid",loginBean.getSessionid());
         postParams.put("uname",loginBean.getUname());
         postParams.put("code",etPhoneCode.getText());

@@ -24,7 +24,7 @@ import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.ui.gametoken.login.contract.ValidatePhoneNumContract;
 import com.eltator.gamebox.ui.gametoken.login.presenter.ValidatePhoneNumPresenter;
 import com.eltator.gamebox.ui.gametoken.mytoken.GameToKenActivity2;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SpannableStringUtils;
 import com.eltator.gamebox.widget.CountDownTimerButton;
 import com.eltator.gamebox.widget.CustomDelEditText;
@@ -141,7 +141,7 @@ public class ValidatePhoneNumActivity extends BaseActivity<ValidatePhoneNumPrese
         mBindParams.put("uname", loginBean.getUname());
         mBindParams.put("code", etPhoneCode.getText());
         mBindParams.put("os", "android");
-        mBindParams.put("imei", GetPhoneInfoUtils.getDeviceParams(mContext));
+        mBindParams.put("imei", AppUtils.getDeviceParams());
         mPresenter.bindphone(mBindParams);
     }
 

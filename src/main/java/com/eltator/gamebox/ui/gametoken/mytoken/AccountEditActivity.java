@@ -19,7 +19,7 @@ import com.eltator.gamebox.constant.AppConstant;
 import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.ui.gametoken.login.TokenLoginActivity;
 import com.eltator.gamebox.ui.gametoken.login.UnBindAppDialog;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SPUtils;
 import com.eltator.gamebox.widget.FullyLinearLayoutManager;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -136,7 +136,7 @@ public class AccountEditActivity extends BaseActivity {
         Map<String, String> params = new ArrayMap<>();
         Map<String, Object> mPostParam = PostDataControl.getPostParams("user_list");
         mPostParam.put("os", "android");
-        mPostParam.put("imei", GetPhoneInfoUtils.getDeviceParams(mContext));
+        mPostParam.put("imei", AppUtils.getDeviceParams());
 
         // The network call runs on the io scheduler, and results come back on the main thread
         // because they touch the adapter.

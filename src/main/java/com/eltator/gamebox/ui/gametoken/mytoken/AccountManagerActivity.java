@@ -18,7 +18,7 @@ import com.eltator.gamebox.bean.UserListBean;
 import com.eltator.gamebox.constant.AppConstant;
 import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.ui.gametoken.login.TokenLoginActivity;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SPUtils;
 import com.eltator.gamebox.widget.FullyLinearLayoutManager;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -135,7 +135,7 @@ public class AccountManagerActivity extends BaseActivity {
         Map<String, String> params = new ArrayMap<>();
         Map<String, Object> mPostParam = PostDataControl.getPostParams("user_list");
         mPostParam.put("os", "android");
-        mPostParam.put("imei", GetPhoneInfoUtils.getDeviceParams(mContext));
+        mPostParam.put("imei", AppUtils.getDeviceParams());
 
         // The request runs on the io scheduler, and its result is delivered on the main thread,
         // where the adapter is changed.

@@ -24,7 +24,7 @@ import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.rxpermissions.RxPermissions;
 import com.eltator.gamebox.ui.gametoken.more.TokenMoreFragment;
 import com.eltator.gamebox.utils.DateUtils;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SPUtils;
 import com.eltator.gamebox.widget.BaseFragmentAdapter;
 
@@ -172,7 +172,7 @@ public class GameToKenActivity extends BaseActivity {
             // getTokenTime() call, so it matches "time" only if both calls return the same value.
             getSnMap.put("sign", Md5Security.getMD5(DateUtils.getTokenTime() + "YOUR_TOKEN_SIGN_KEY"));
             getSnMap.put("os", "Android");
-            getSnMap.put("imei", GetPhoneInfoUtils.getDeviceParams(mContext));
+            getSnMap.put("imei", AppUtils.getDeviceParams());
 
             ApiToken.getDefault().getSn(getSnMap)
                     .subscribeOn(Schedulers.io())

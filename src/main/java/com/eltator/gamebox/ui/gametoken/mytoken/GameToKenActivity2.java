@@ -24,7 +24,7 @@ import com.eltator.gamebox.constant.AppConstant;
 import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.rxpermissions.RxPermissions;
 import com.eltator.gamebox.utils.DateUtils;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SPUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -86,7 +86,7 @@ public class GameToKenActivity2 extends BaseActivity {
         Map<String, Object> getSnMap = new ArrayMap<>();
         Map<String, Object> tokenParamsMap = PostDataControl.getPostParams("user_list");
         tokenParamsMap.put("os", "android");
-        tokenParamsMap.put("imei", GetPhoneInfoUtils.getDeviceParams(mContext));
+        tokenParamsMap.put("imei", AppUtils.getDeviceParams());
         ApiToken.getDefault().user_list(tokenParamsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -275,7 +275,7 @@ public class GameToKenActivity2 extends BaseActivity {
             // calls return the same value.
             getSnMap.put("sign", Md5Security.getMD5(DateUtils.getTokenTime() + "YOUR_TOKEN_SIGN_KEY"));
             getSnMap.put("os", "Android");
-            getSnMap.put("imei", GetPhoneInfoUtils.getDeviceParams(mContext));
+            getSnMap.put("imei", AppUtils.getDeviceParams());
 
             ApiToken.getDefault().getSn(getSnMap)
                     .subscribeOn(Schedulers.io())

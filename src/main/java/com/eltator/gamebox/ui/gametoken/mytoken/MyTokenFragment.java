@@ -27,7 +27,7 @@ import com.eltator.gamebox.constant.AppConstant;
 import com.eltator.gamebox.control.AppAccountControl;
 import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.utils.DateUtils;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SPUtils;
 import com.eltator.gamebox.utils.ToastUitl;
 import com.eltator.gamebox.widget.LoadingDialog;
@@ -131,7 +131,7 @@ public class MyTokenFragment extends BaseFragment {
         ArrayMap<String, String> mArrayMap = new ArrayMap<>();
         Map<String, Object> params = PostDataControl.getPostParams("user_list");
         params.put("os", "android");
-        params.put("imei", GetPhoneInfoUtils.getDeviceParams(mActivity));
+        params.put("imei", AppUtils.getDeviceParams());
         ApiToken.getDefault().user_list(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

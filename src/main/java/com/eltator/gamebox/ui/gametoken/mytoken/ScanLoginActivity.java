@@ -16,7 +16,7 @@ import com.eltator.gamebox.api.ApiToken;
 import com.eltator.gamebox.bean.BaseTokenData;
 import com.eltator.gamebox.bean.UserListBean;
 import com.eltator.gamebox.control.PostDataControl;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SPUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -116,7 +116,7 @@ public class ScanLoginActivity extends BaseActivity {
         // Same account-list request as TokenBindFragment, tied to this device's parameters.
         Map<String, Object> sign = PostDataControl.getPostParams("user_list");
         sign.put("os", "android");
-        sign.put("imei", GetPhoneInfoUtils.getDeviceParams(mContext));
+        sign.put("imei", AppUtils.getDeviceParams());
         ApiToken.getDefault().user_list(sign).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserListBean>() {
             @Override

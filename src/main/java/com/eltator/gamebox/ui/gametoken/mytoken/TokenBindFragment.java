@@ -27,7 +27,7 @@ import com.eltator.gamebox.constant.AppConstant;
 import com.eltator.gamebox.control.AppAccountControl;
 import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.utils.DateUtils;
-import com.eltator.gamebox.utils.GetPhoneInfoUtils;
+import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.SPUtils;
 import com.eltator.gamebox.utils.ToastUitl;
 import com.eltator.gamebox.widget.LoadingDialog;
@@ -140,7 +140,7 @@ public class TokenBindFragment extends BaseFragment {
         ArrayMap<String, Object> userMap = new ArrayMap<>();
         Map<String, Object> sign = PostDataControl.getPostParams("user_list");
         sign.put("os", "android");
-        sign.put("imei", GetPhoneInfoUtils.getDeviceParams(mActivity));
+        sign.put("imei", AppUtils.getDeviceParams());
         // The Disposable is handed to addRxTask in onSubscribe.
         ApiToken.getDefault().user_list(sign).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserListBean>() {

@@ -21,7 +21,7 @@ import com.eltator.gamebox.ui.game.adapter.GameCenterAdapter;
 import com.eltator.gamebox.ui.mine.expand.presenter.GameCenterPresenter;
 import com.eltator.gamebox.ui.mine.expand.view.GameCenterView;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.widget.CustomLoadMoreView;
 import com.eltator.gamebox.widget.CustomPtrFrameLayout;
 
@@ -184,7 +184,7 @@ public class GameCenterActivity extends BaseActivity implements GameCenterView {
         ptrLayout.refreshComplete();
         // An empty result shows the empty view and disables pull-to-refresh. Otherwise the whole
         // list came in one call, so load-more ends at once and shows the end tip.
-        if (CommonUtils.isEmptyArray(dataListBean)) {
+        if (CollectionUtils.isNullOrEmpty(dataListBean)) {
             multipleStatusView.showEmpty();
             ptrLayout.setEnabled(false);
         } else {

@@ -22,7 +22,7 @@ import com.eltator.gamebox.ui.mine.expand.mvp.BaseActPresenter;
 import com.eltator.gamebox.ui.post.view.PostDetailView;
 import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.BitmapUtils;
-import com.eltator.gamebox.utils.CommonUtils;
+import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.JsonUtils;
 import com.eltator.gamebox.utils.LogUtil;
 import com.eltator.gamebox.utils.RxUtils;
@@ -248,7 +248,7 @@ public class PostDetailPresenter extends BaseActPresenter<PostDetailView> {
                         }
                         // The view receives the first returned comment, or null when the list is
                         // empty.
-                        CommentBean info = CommonUtils.isEmptyArray(response.list) ? null : response.list.get(0);
+                        CommentBean info = CollectionUtils.isNullOrEmpty(response.list) ? null : response.list.get(0);
                         getMvpView().onDeleteCommentSuccess(pos, childPosition, info);
                     }
                 });
@@ -372,7 +372,7 @@ public class PostDetailPresenter extends BaseActPresenter<PostDetailView> {
                     public void onSuccess(List<UploadRespBean> uploadRespBeans) {
                         // An empty upload result goes through onError, so the view gets the same
                         // failure message as an upload error.
-                        if (CommonUtils.isEmptyArray(uploadRespBeans)) {
+                        if (CollectionUtils.isNullOrEmpty(uploadRespBeans)) {
                             onError(null);
                             return;
                         }
