@@ -23,6 +23,7 @@ import android.view.WindowManager;
 public abstract class BaseNiceDialog extends DialogFragment {
     private float dimAmount = 0.5f;
     private boolean showBottom;
+    private boolean outCancel = true;
 
     public abstract int intLayoutId();
 
@@ -44,6 +45,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        setCancelable(outCancel);
         Window window = getDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -63,6 +65,12 @@ public abstract class BaseNiceDialog extends DialogFragment {
 
     public BaseNiceDialog setShowBottom(boolean showBottom) {
         this.showBottom = showBottom;
+        return this;
+    }
+
+    /** false keeps the dialog open on Back and on a tap outside it. */
+    public BaseNiceDialog setOutCancel(boolean outCancel) {
+        this.outCancel = outCancel;
         return this;
     }
 

@@ -4,6 +4,7 @@ public class BannerBean {
     private String jump_type;
     private String business_id;
     private String jump_value;
+    private String img;
 
     public String getJump_type() {
         return jump_type;
@@ -15,5 +16,9 @@ public class BannerBean {
 
     public String getJump_value() {
         return jump_value;
+    }
+
+    public String getImg() {
+        return img;
     }
 }

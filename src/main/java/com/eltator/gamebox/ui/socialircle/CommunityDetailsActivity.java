@@ -60,7 +60,7 @@ import com.eltator.gamebox.utils.DisplayUtil;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
 import com.eltator.gamebox.widget.BoldColorPagerTitleView;
 import com.eltator.gamebox.widget.CustomNoScrollViewPager;
-import com.eltator.gamebox.widget.ExpandableTextView;
+import com.eltator.gamebox.widget.ExpandTextView;
 import com.eltator.gamebox.widget.RoundCornerImageView;
 import com.eltator.gamebox.widget.ScrollPtrFrameLayout;
 import com.tencent.stat.StatService;
@@ -115,7 +115,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
     @BindView(R.id.toolbar)
     View mToolbar;
     @BindView(R.id.tv_notify)
-    ExpandableTextView mTvNotify;
+    ExpandTextView mTvNotify;
     @BindView(R.id.statusBar_height)
     View mStatusBarHeight;
     @BindView(R.id.top_toolbar)
@@ -715,7 +715,8 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
             if (TextUtils.isEmpty(notify)) {
                 mTvNotify.setText("圈子的主人很懶，什麼都沒留下");
             } else {
-                mTvNotify.updateForRecyclerView(notify, DisplayUtil.dip2px(190));
+                mTvNotify.initWidth(DisplayUtil.dip2px(190));
+                mTvNotify.setCloseText(notify);
             }
         }
     }

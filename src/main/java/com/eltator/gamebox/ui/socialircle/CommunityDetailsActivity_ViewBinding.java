@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.classic.common.MultipleStatusView;
 import com.eltator.gamebox.R;
 import com.eltator.gamebox.widget.CustomNoScrollViewPager;
-import com.eltator.gamebox.widget.ExpandableTextView;
+import com.eltator.gamebox.widget.ExpandTextView;
 import com.eltator.gamebox.widget.RoundCornerImageView;
 import com.eltator.gamebox.widget.ScrollPtrFrameLayout;
 
@@ -58,7 +58,7 @@ public class CommunityDetailsActivity_ViewBinding implements Unbinder {
     // join_rules. Search by ID when changing the layout.
     target.btnJoin = Utils.findRequiredViewAsType(source, R.id.btnAttention, "field 'btnJoin'", TextView.class);
     target.text_rules = Utils.findRequiredViewAsType(source, R.id.join_rules, "field 'text_rules'", TextView.class);
-    target.mTvNotify = Utils.findRequiredViewAsType(source, R.id.tv_notify, "field 'mTvNotify'", ExpandableTextView.class);
+    target.mTvNotify = Utils.findRequiredViewAsType(source, R.id.tv_notify, "field 'mTvNotify'", ExpandTextView.class);
     target.mTopBarTitle = Utils.findRequiredViewAsType(source, R.id.tcTopBarTitle, "field 'mTopBarTitle'", TextView.class);
     target.mTvJoinTitle = Utils.findRequiredViewAsType(source, R.id.title_right_join, "field 'mTvJoinTitle'", TextView.class);
     target.mIvShareTitle = Utils.findRequiredViewAsType(source, R.id.title_right_share, "field 'mIvShareTitle'", ImageView.class);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltator.gamebox.R;
 import com.eltator.gamebox.bean.CollectListsBean;
 import com.eltator.gamebox.utils.SkipUtil;
-import com.eltator.gamebox.widget.DividerGridViewItemDecoration;
+import com.eltator.gamebox.widget.DividerGridItemDecoration;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class PlayShootAdapter extends BaseQuickAdapter<CollectListsBean.DataBean
             return;
         }else {
         viewById.setVisibility(View.VISIBLE);
-            DividerGridViewItemDecoration decoration = new DividerGridViewItemDecoration(mContext.getResources().getDrawable(R.drawable.item_decoration));
+            DividerGridItemDecoration decoration = new DividerGridItemDecoration(mContext.getResources().getDrawable(R.drawable.item_decoration));
             // The decoration is added only once, so recycled nested RecyclerViews don't stack
             // dividers.
             if (viewById.getItemDecorationCount() <= 0)
