@@ -35,6 +35,12 @@ public class TCBGMInfo implements Parcelable {
     public TCBGMInfo() {
     }
 
+    public TCBGMInfo(String songName, String singerName, String formatDuration) {
+        this.songName = songName;
+        this.singerName = singerName;
+        this.formatDuration = formatDuration;
+    }
+
     protected TCBGMInfo(Parcel in) {
         this.songName = in.readString();
         this.singerName = in.readString();
