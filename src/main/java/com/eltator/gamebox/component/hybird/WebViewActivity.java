@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     protected static void start(Context context, Class<? extends WebViewActivity> screen, String url,
-                      String title, String rightText, boolean pageTitle) {
+                                  String title, String rightText, boolean pageTitle) {
         Intent intent = new Intent(context, screen);
         intent.putExtra(URL, url);
         intent.putExtra(TITLE, title);
