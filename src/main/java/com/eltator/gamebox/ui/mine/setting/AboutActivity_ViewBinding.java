@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.eltator.gamebox.R;
 
-/**
- * Binds AboutActivity's views by id. unbind() undoes it.
- */
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
