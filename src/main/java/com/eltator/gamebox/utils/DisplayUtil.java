@@ -24,7 +24,7 @@ public class DisplayUtil {
         return StatusBarCompat.getStatusBarHeight(activity);
     }
 
-    public static int dip2px(int dp) {
+    public static int dip2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 

@@ -27,6 +27,7 @@ import java.util.List;
  * methods count data items only, without the header.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     static final int HEADER_VIEW = 0x111;
     static final int LOADING_VIEW = 0x222;
     static final int FOOTER_VIEW = 0x333;
