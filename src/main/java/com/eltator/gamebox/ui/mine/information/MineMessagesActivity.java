@@ -1,5 +1,7 @@
 package com.eltator.gamebox.ui.mine.information;
 
+import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -35,6 +37,11 @@ public class MineMessagesActivity extends BaseActivity {
     private CommonNavigator commonNavigator;
 
 
+    /** Opens the screen on the tab at the given index of table. */
+    public static void start(Context context, int tab) {
+        context.startActivity(new Intent(context, MineMessagesActivity.class).putExtra("tab", tab));
+    }
+
     @Override
     protected int initLayoutId() {
         return R.layout.activity_system_messages;
@@ -61,6 +68,7 @@ public class MineMessagesActivity extends BaseActivity {
         // when swiped back into view.
         vpSystemMessage.setOffscreenPageLimit(table.length);
         SkipUtil.setIndicator(this,magic_indicator,Arrays.asList(table),vpSystemMessage);
+        vpSystemMessage.setCurrentItem(getIntent().getIntExtra("tab", 0));
 
 
     }

@@ -34,10 +34,9 @@ import com.eltator.gamebox.ui.MyBusinessCard.MyBusinessCardActivity;
 import com.eltator.gamebox.ui.message.View.MessageView;
 import com.eltator.gamebox.ui.message.adapter.MessageAdapter;
 import com.eltator.gamebox.ui.message.presenter.MessagePresenter;
-import com.eltator.gamebox.ui.message.ui.activity.CommentActivity;
-import com.eltator.gamebox.ui.message.ui.activity.GiveLikeActivity;
-import com.eltator.gamebox.ui.message.ui.activity.IntegralActivity;
-import com.eltator.gamebox.ui.message.ui.activity.NotificationActivity;
+import com.eltator.gamebox.ui.mine.IntegralActivity;
+import com.eltator.gamebox.ui.mine.givelike.GiveLikeActivity;
+import com.eltator.gamebox.ui.mine.information.MineMessagesActivity;
 import com.eltator.gamebox.utils.DisplayUtil;
 import com.eltator.gamebox.utils.SkipUtil;
 import com.eltator.gamebox.widget.CustomLoadMoreView;
@@ -324,7 +323,7 @@ public class MessageFragment extends BaseFragment implements MessageView, View.O
                 commentAlterImg.setVisibility(View.GONE);
                 removeShortcutBadger();
                 mRxManager.post("receiveMsgXGEvent", true);
-                CommentActivity.start(getContext());
+                MineMessagesActivity.start(getContext(), 2);
             }
         });
 
@@ -336,7 +335,7 @@ public class MessageFragment extends BaseFragment implements MessageView, View.O
                 likeAlterImg.setVisibility(View.GONE);
                 removeShortcutBadger();
                 mRxManager.post("receiveMsgXGEvent", true);
-                GiveLikeActivity.start(getContext());
+                GiveLikeActivity.startAction(getContext(), AppConfig.get().getUserInfo() != null ? AppConfig.get().getUserInfo().getId() : 0);
             }
         });
         //消息
@@ -347,7 +346,7 @@ public class MessageFragment extends BaseFragment implements MessageView, View.O
                 noticeAlterImg.setVisibility(View.GONE);
                 removeShortcutBadger();
                 mRxManager.post("receiveMsgXGEvent", true);
-                NotificationActivity.start(getContext());
+                MineMessagesActivity.start(getContext(), 0);
             }
         });
         //积分
@@ -356,7 +355,7 @@ public class MessageFragment extends BaseFragment implements MessageView, View.O
             public void onClick(View v) {
                 removeShortcutBadger();
                 mRxManager.post("receiveMsgXGEvent", true);
-                IntegralActivity.start(getContext());
+                IntegralActivity.start(getContext(), AppConfig.get().getUserInfo() != null ? AppConfig.get().getUserInfo().getScores() : 0);
             }
         });
 
