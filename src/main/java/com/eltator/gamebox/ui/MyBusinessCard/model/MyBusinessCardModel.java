@@ -22,8 +22,8 @@ public class MyBusinessCardModel extends BaseModel<MyBusinessCardPresenter> impl
     @Override
     public void userCards(String token, String user_id) {
         Api.getDefault().userCards(AppConfig.get().getAccessToken(),user_id)
-                .compose(getBaseActivity().<BaseResp<BaseResp.ItemBean<UserInfoBean,ClubBean>>>bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(RxUtils.<BaseResp<BaseResp.ItemBean<UserInfoBean,ClubBean>>>applyIOToMainThreadSchedulers())
+                .compose(getBaseActivity().<BaseResp<UserInfoBean,ClubBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxUtils.<BaseResp<UserInfoBean,ClubBean>>applyIOToMainThreadSchedulers())
                 .subscribe(new ApiSubscriber<UserInfoBean,ClubBean>() {
                     @Override
                     protected void onFail(ApiException e) {

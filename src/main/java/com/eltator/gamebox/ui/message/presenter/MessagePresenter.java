@@ -43,7 +43,7 @@ public class MessagePresenter extends BaseFrgPresenter<MessageView> {
         Api.getDefault()
                 .MessageList(requestBody)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
-                .compose(getBaseActivity().<BaseResp<BaseResp.ItemBean<MsgListsBean.DataBean.InfoBean, MsgListsBean.DataBean.ListBean>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(getBaseActivity().<BaseResp<MsgListsBean.DataBean.InfoBean, MsgListsBean.DataBean.ListBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<MsgListsBean.DataBean.InfoBean,MsgListsBean.DataBean.ListBean>() {
                     @Override
                     protected void onFail(ApiException e) {
@@ -109,7 +109,7 @@ public class MessagePresenter extends BaseFrgPresenter<MessageView> {
         Api.getDefault()
                 .markMsgRead(body)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
-                .compose(getBaseActivity().<BaseResp<BaseResp.ItemBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(getBaseActivity().<BaseResp<Object, Object>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber() {
                     @Override
                     protected void onFail(ApiException e) {
@@ -138,7 +138,7 @@ public class MessagePresenter extends BaseFrgPresenter<MessageView> {
         Api.getDefault()
                 .getPushMsgStatus(body)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
-                .compose(getBaseActivity().<BaseResp<BaseResp.ItemBean<Object, PushMsgBean>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(getBaseActivity().<BaseResp<Object, PushMsgBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<Object, PushMsgBean>() {
                     @Override
                     protected void onFail(ApiException e) {
