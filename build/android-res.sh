@@ -75,5 +75,8 @@ mkdir -p "$GEN" "$(dirname "$APK")"
   -J "$GEN" \
   -F "$APK"
 
+# The app's permission constants are checked in (src/main/java/com/eltator/gamebox/Manifest.java).
+rm -f "$GEN/com/eltator/gamebox/Manifest.java"
+
 echo "android-res.sh: $(( ${#res_args[@]} / 2 )) res dirs; R packages: com.eltator.gamebox:$extra"
 echo "android-res.sh: wrote $APK"
