@@ -264,9 +264,9 @@ public class MainV2Activity extends BaseActivity {
                 }
             }
         });
-        mRxManager.on("receiveMsgXGEvent", new Consumer<Integer>() {
+        mRxManager.on("receiveMsgXGEvent", new Consumer<Boolean>() {
             @Override
-            public void accept(Integer integer) {
+            public void accept(Boolean received) {
                 getMsgItemList();
             }
         });
