@@ -7,6 +7,18 @@ public class DownloadBean {
     private String file_img;
     private int state;
 
+    public DownloadBean(Long id, String url, String fileName, String file_img, int state) {
+        this.id = id;
+        this.url = url;
+        this.fileName = fileName;
+        this.file_img = file_img;
+        this.state = state;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
     public void setId(Long id) {
         this.id = id;
     }

@@ -406,7 +406,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
             edtTitle.setHint("简单描述你遇到的异常");
             edtContent.setHint("详细将你遇到的异常情况讲述清楚 (必填)");
             // The "1" marks the post as feedback instead of a normal post.
-            presenter.setIs_service("1");
+            if (presenter != null) presenter.setIs_service("1");
         }
     }
 
@@ -414,6 +414,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
         downloadImageHelper = new DownloadImageHelper(this);
         presenter = new SendPostPresenter(downloadImageHelper.getTmpPath());
         presenter.attachView(this);
+        if (type == TYPE_KEFU) presenter.setIs_service("1");
         // A club list is fetched only when no community came in the intent; the first entry then
         // becomes the default.
         if (curClubBean == null) {
@@ -696,6 +697,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
                 }
 
                 setVideoSelected(isSelectVideo);
+                presenter.getVideoInfo(path);
                 com.eltator.gamebox.base.GlideApp.with((Context) mContext).asBitmap().load(path).into(ivVideoBg);
                 return;
             }
