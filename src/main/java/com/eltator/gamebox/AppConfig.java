@@ -8,7 +8,7 @@ import com.eltator.gamebox.bean.ClubBean;
 import com.eltator.gamebox.bean.HeadLineBean;
 import com.eltator.gamebox.bean.OauthToken;
 import com.eltator.gamebox.bean.PageInfoBean;
-import com.eltator.gamebox.bean.SignInfoBean;
+import com.eltator.gamebox.bean.SignInfoRespBean;
 import com.eltator.gamebox.bean.UserInfoBean;
 import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.JsonUtils;
@@ -30,7 +30,7 @@ public class AppConfig {
     private List<ClubBean> clubBeanList;
     private PageInfoBean recommendInfo;
     private HeadLineBean headLineBean;
-    private SignInfoBean signInfoBean;
+    private SignInfoRespBean signInfoBean;
     private String kefuUrl;
 
     public static AppConfig get() {
@@ -115,7 +115,7 @@ public class AppConfig {
         this.headLineBean = headLineBean;
     }
 
-    public void setSignInfoBean(SignInfoBean signInfoBean) {
+    public void setSignInfoBean(SignInfoRespBean signInfoBean) {
         this.signInfoBean = signInfoBean;
     }
 

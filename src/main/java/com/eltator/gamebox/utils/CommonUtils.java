@@ -12,6 +12,11 @@ public class CommonUtils {
         return text == null ? "" : text.replace("\\n", "\n");
     }
 
+    /** Bytes as kilobytes, rounded down. */
+    public static long bytes2kb(long bytes) {
+        return bytes / 1024;
+    }
+
     /** A video's length in milliseconds, written as a decimal ("15320.0"). */
     public static String getVideoTime(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();

@@ -14,11 +14,14 @@ import java.nio.channels.FileChannel;
  */
 public class FileUtils {
 
-    public static void fileChannelCopy(File source, File target) throws IOException {
+    /** Copies source to target; a failure is logged and leaves target incomplete. */
+    public static void fileChannelCopy(File source, File target) {
         target.getParentFile().mkdirs();
         try (FileChannel in = new FileInputStream(source).getChannel();
              FileChannel out = new FileOutputStream(target).getChannel()) {
             in.transferTo(0, in.size(), out);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
