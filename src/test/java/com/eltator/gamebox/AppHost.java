@@ -38,6 +38,26 @@ public final class AppHost {
         shadowOf(app).grantPermissions(PERMISSIONS);
     }
 
+    /**
+     * Starts the app as a device does: the launcher activity, the splash screen that it opens, and
+     * the splash's time; returns the launcher activity once the splash has closed.
+     */
+    public static Activity startApp() throws Exception {
+        grantPermissions();
+        Activity main = launch();
+        passSplash(main);
+        return main;
+    }
+
+    /** Shows the splash screen that the launcher opened until it closes, and returns it. */
+    public static Activity passSplash(Activity main) throws Exception {
+        Activity splash = startNext(main);
+        waitFor(() -> false, 1500);
+        idleFor(3000);
+        waitFor(splash::isFinishing, 5000);
+        return splash;
+    }
+
     /** Starts the activity that the manifest names as the launcher. */
     public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,6 +76,17 @@ public final class AppHost {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the view with that id in the activity, as a tap does. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the shown texts under the activity's window include this one. */
+    public static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
     /** Runs the main thread, in real time, until the condition holds; false after timeoutMillis. */

@@ -1,0 +1,45 @@
+package com.eltator.gamebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: splash, the four tabs, and the login gate in front of the personal ones. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Test
+    public void splashClosesOnTheFeedOfTheServersPosts() throws Exception {
+        AppHost.grantPermissions();
+        Activity main = AppHost.launch();
+        Activity splash = AppHost.passSplash(main);
+        assertTrue(splash instanceof SplashActivity && splash.isFinishing());
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "第一次看到极光，太美了。"), 10000));
+    }
+
+    @Test
+    public void circleTabShowsTheClubs() throws Exception {
+        Activity main = AppHost.startApp();
+        AppHost.click(main, R.id.tv_2);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "荒岛求生"), 10000));
+    }
+
+    @Test
+    public void messageAndMineTabsAskForLoginFirst() throws Exception {
+        Activity main = AppHost.startApp();
+        AppHost.click(main, R.id.tv_3);
+        assertEquals(LoginActivity.class, AppHost.startNext(main).getClass());
+        AppHost.click(main, R.id.tv_4);
+        assertEquals(LoginActivity.class, AppHost.startNext(main).getClass());
+    }
+}
