@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,7 +30,25 @@ public final class AppHost {
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE", "android.permission.CAMERA"};
 
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private AppHost() {
+    }
+
+    /**
+     * Ends the activities started since the last call and forgets the session held in memory, as
+     * when the app's process ends; the next test starts the app afresh.
+     */
+    public static void closeApp() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // Already finished or destroyed by the app itself.
+            }
+        }
+        STARTED.clear();
+        AppConfig.get().clear();
     }
 
     /** Grants the runtime permissions that the user would grant. */
@@ -75,7 +94,9 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
     }
 
     /** Clicks the view with that id in the activity, as a tap does. */

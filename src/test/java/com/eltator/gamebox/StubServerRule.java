@@ -8,7 +8,8 @@ import java.io.UncheckedIOException;
 import stubserver.StubServer;
 
 /**
- * Points the app at the stand-in back end (stubs/server) and resets its state before each test.
+ * Points the app at the stand-in back end (stubs/server) and resets its state before each test;
+ * after each test the app's activities end and its in-memory session is forgotten (AppHost).
  * The server starts once, on a free loopback port, and keeps its keys for the whole run, since the
  * native key library reads them from the settings on every call. Statics live per class loader:
  * with every test on one Robolectric configuration, that is once per JVM.
@@ -35,5 +36,10 @@ public class StubServerRule extends ExternalResource {
         StubServer stub = server();
         stub.reset();
         System.getProperties().putAll(stub.settings());
+    }
+
+    @Override
+    protected void after() {
+        AppHost.closeApp();
     }
 }
