@@ -110,11 +110,14 @@ public final class AppHost {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    /** Runs the main thread, in real time, until the condition holds; false after timeoutMillis. */
+    /**
+     * Runs the main thread, with the app's clock keeping pace with real time, until the condition
+     * holds; false after timeoutMillis.
+     */
     public static boolean waitFor(Callable<Boolean> condition, long timeoutMillis) throws Exception {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(20);
             if (condition.call()) {
                 return true;
             }

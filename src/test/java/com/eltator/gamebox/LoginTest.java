@@ -39,6 +39,13 @@ public class LoginTest {
         assertEquals(null, AppConfig.get().getAccessToken());
     }
 
+    /** Logs the stored user in through the mine tab's login gate, then shows the home tab again. */
+    static void logIn(Activity main, String user, String password) throws Exception {
+        Activity login = openLogin(main, user, password);
+        assertTrue(AppHost.waitFor(login::isFinishing, 10000));
+        AppHost.click(main, R.id.tv_1);
+    }
+
     private static Activity openLogin(Activity main, String user, String password) throws Exception {
         AppHost.click(main, R.id.tv_4);
         Activity login = AppHost.startNext(main);
