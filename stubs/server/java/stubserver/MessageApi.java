@@ -40,15 +40,15 @@ final class MessageApi {
     }
 
     /**
-     * Without type, the newest page; info.msg_id is then the cursor (the oldest id shown). With
-     * type "old", page page (from 1) of the messages older than msg_id.
+     * Page page (from 1) of my messages, newest first; info.msg_id is the cursor (the oldest id
+     * shown). With type "old", only the messages older than msg_id.
      */
     private Object list(Request request) {
         State.User user = request.user();
         int size = Math.max(1, request.integer("page_size", 10));
         boolean older = "old".equals(request.get("type"));
         int before = older ? request.integer("msg_id", 0) : Integer.MAX_VALUE;
-        int skip = older ? Math.max(0, request.integer("page", 1) - 1) * size : 0;
+        int skip = Math.max(0, request.integer("page", 1) - 1) * size;
         List<State.Message> mine = new ArrayList<>();
         for (State.Message message : request.state.messages) {
             if (message.to == user.id && message.id < before) {
