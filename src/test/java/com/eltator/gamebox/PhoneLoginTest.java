@@ -1,0 +1,71 @@
+package com.eltator.gamebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.eltator.gamebox.ui.loginandregister.login.CheckCodeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Logging in with a phone and the code the server sends by SMS. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+    private static final String PHONE = "13800000003";
+
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Test
+    public void theSmsCodeLogsInAndTheResendButtonComesBackAfterItsCountDown() throws Exception {
+        Activity main = AppHost.startApp();
+        AppHost.click(main, R.id.tv_4);
+        Activity login = AppHost.startNext(main);
+        AppHost.click(login, R.id.tvRightTitle);
+        Activity phoneLogin = AppHost.startNext(login);
+        ((EditText) phoneLogin.findViewById(R.id.etUserName)).setText(PHONE);
+        AppHost.click(phoneLogin, R.id.tvLoginNext);
+        assertTrue(AppHost.waitFor(() -> server.server().lastSmsCode(PHONE) != null, 10000));
+        AppHost.waitFor(() -> false, 500);
+        Activity check = AppHost.startNext(phoneLogin);
+        assertEquals(CheckCodeActivity.class, check.getClass());
+
+        View resend = check.findViewById(R.id.tvTime);
+        assertFalse(resend.isEnabled());
+        EditText code = editText(check.findViewById(R.id.icv));
+        assertNotNull(code);
+        code.setText(server.server().lastSmsCode(PHONE).substring(0, 5));
+        AppHost.waitFor(() -> false, 300);
+        assertTrue(TextUtils.isEmpty(AppConfig.get().getAccessToken()));
+        code.append(server.server().lastSmsCode(PHONE).substring(5));
+        assertTrue(AppHost.waitFor(() -> !TextUtils.isEmpty(AppConfig.get().getAccessToken()), 10000));
+
+        AppHost.idleFor(61000);
+        assertTrue(resend.isEnabled());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
