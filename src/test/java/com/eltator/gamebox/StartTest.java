@@ -1,6 +1,7 @@
 package com.eltator.gamebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,11 +36,30 @@ public class StartTest {
     }
 
     @Test
-    public void messageAndMineTabsAskForLoginFirst() throws Exception {
+    public void messageMineAndPublishAskForLoginFirst() throws Exception {
         Activity main = AppHost.startApp();
         AppHost.click(main, R.id.tv_3);
         assertEquals(LoginActivity.class, AppHost.startNext(main).getClass());
         AppHost.click(main, R.id.tv_4);
         assertEquals(LoginActivity.class, AppHost.startNext(main).getClass());
+        AppHost.click(main, R.id.iv_add);
+        assertEquals(LoginActivity.class, AppHost.startNext(main).getClass());
+    }
+
+    @Test
+    public void messageTabShowsTheUsersMessagesOnceLoggedIn() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        AppHost.click(main, R.id.tv_3);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "赞了你的帖子"), 10000));
+    }
+
+    @Test
+    public void backTwiceLeaves() throws Exception {
+        Activity main = AppHost.startApp();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }
