@@ -64,6 +64,7 @@ public class StubServer {
         new CircleApi(this);
         new MessageApi(this);
         new TokenApi(this);
+        new MineApi(this);
         files = new Files(this);
     }
 
