@@ -133,6 +133,17 @@ public class MineTabTest {
         AppHost.idleFor(50);
     }
 
+    /** The shown fragment of that type, or null. */
+    static <T> T fragment(Activity activity, Class<T> type) {
+        AppHost.idleFor(50);
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
     /** The dialog fragment shown under that tag. */
     static DialogFragment dialog(Activity activity, String tag) {
         AppHost.idleFor(50);

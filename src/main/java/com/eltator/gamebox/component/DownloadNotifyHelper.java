@@ -35,6 +35,8 @@ public class DownloadNotifyHelper {
     private static final String CHANNEL = "download";
     private static final int NOTIFY_ID = 0x646c;
     private final Context context;
+    /** Opens the installer, which an application context can't start without a new task. */
+    private final Activity activity;
     private Messenger service;
     private String pending;
     private boolean downloading;
@@ -70,7 +72,7 @@ public class DownloadNotifyHelper {
             } else if (ReceiverContant.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                 builder.setContentText("下载完成");
                 if (entity != null) {
-                    AppUtils.installApk(context, new File(entity.getDownloadPath()));
+                    AppUtils.installApk(activity, new File(entity.getDownloadPath()));
                 }
             } else {
                 builder.setContentText("下载已停止");
@@ -81,6 +83,7 @@ public class DownloadNotifyHelper {
 
     public DownloadNotifyHelper(Activity activity) {
         context = activity.getApplicationContext();
+        this.activity = activity;
         context.bindService(new Intent(context, DownloadService.class), connection, Context.BIND_AUTO_CREATE);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ReceiverContant.ACTION_DOWNLOAD_STARTING);
