@@ -23,7 +23,7 @@ public class ReSettingPswModel extends BaseModel<ReSettingPswPresenter> implemen
         // The request runs on an IO thread and the result arrives on the main thread. Unlike
         // PersonalEditorModel, it is not bound to the activity lifecycle.
         Api.getDefault()
-                .reSettingPsw(telphone,password,exten_code,password)
+                .reSettingPsw(telphone,password,exten_code,user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GetDataObserver<BaseSucBean>() {
