@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's back end (which can't be had): the mine tab's calls on the appuser and
  * appfind hosts. The profile and its edits (nickname, sex, birthday, avatar as a data URI), logout,
- * binding a phone, changing and setting the password.
+ * binding a phone, changing and setting the password; follows and fans; the message history
+ * (notices, points given and received, replies and likes, read from the messages); missions and
+ * their points; medals; the gift bags picked; collected posts; the game centre.
  */
 package stubserver;
 
@@ -10,12 +12,20 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class MineApi {
+    /** Points for each day signed in. */
+    private static final int SIGN_POINTS = 5;
+    private static final Pattern NUMBER = Pattern.compile("\\d+");
     /** The sexes by code, as the app shows them. */
     private static final List<String> SEXES = Arrays.asList("男", "女", "保密");
     private final StubServer server;
@@ -28,6 +38,19 @@ final class MineApi {
         server.route(API + "user/bindPhone", this::bindPhone);
         server.route(API + "user/changePwd", this::changePassword);
         server.route(API + "user/setPwd", this::setPassword);
+        server.route(API + "user/subList", this::followList);
+        server.route(API + "system/msg", request -> messages(request, "notice"));
+        server.route(API + "comments/myReply", request -> messages(request, "reply"));
+        server.route(API + "like/lists", request -> messages(request, "like"));
+        server.route(API + "score/lists", this::pointRecords);
+        server.route(API + "mission/lists", this::missions);
+        server.route(API + "mission/getMissionScore", this::claimMission);
+        server.route(API + "medal/lists", this::medals);
+        server.route(API + "medal/wear", this::wearMedal);
+        server.route(API + "medal/unload", this::takeOffMedal);
+        server.route(API + "gift/myGift", this::myGifts);
+        server.route(API + "collect/lists", this::collected);
+        server.route(API + "game_new/lists", this::games);
     }
 
     /** login_type 1: logs in with a password; 2: by phone only; 3: by a third-party account. */
@@ -147,5 +170,244 @@ final class MineApi {
                 "likes", state.likesReceived(user), "level", user.level, "scores", user.scores,
                 "vip", user.vip, "vip_type", user.vipType, "madel_count", user.medals.size(),
                 "user_title", user.title);
+    }
+
+    /** Page page (from 1) of those whom user_id (else the logged-in user) follows (source 1) or of their fans (2). */
+    private Object followList(Request request) {
+        State.User viewer = request.user();
+        State.User owner = ownerOr(request, viewer);
+        boolean fans = "2".equals(request.need("source"));
+        List<Object> list = new ArrayList<>();
+        for (State.User user : request.state.users) {
+            if (fans ? user.follows.contains(owner.id) : owner.follows.contains(user.id)) {
+                list.add(obj("user_id", user.id, "nickname", user.nickname, "avatar", server.url(user.avatar),
+                        "is_subscribe", viewer.follows.contains(user.id) ? 1 : 0));
+            }
+        }
+        return ok(obj("list", page(request, list)));
+    }
+
+    /**
+     * Page page (from 1) of the messages of one kind to user_id (else the logged-in user), newest
+     * first, as the history lists show them.
+     */
+    private Object messages(Request request, String category) {
+        State.User owner = ownerOr(request, request.user());
+        List<State.Message> found = new ArrayList<>();
+        for (State.Message message : request.state.messages) {
+            if (message.to == owner.id && category.equals(message.category)) {
+                found.add(message);
+            }
+        }
+        found.sort((a, b) -> b.time.compareTo(a.time) != 0 ? b.time.compareTo(a.time) : b.id - a.id);
+        List<Object> list = new ArrayList<>();
+        for (State.Message message : found) {
+            list.add(row(request.state, message, message.from));
+        }
+        return ok(obj("list", page(request, list)));
+    }
+
+    /**
+     * Points given as tips ("integral" messages), page by page: type 1 those received, else those
+     * given; time (yyyy-MM) keeps one month.
+     */
+    private Object pointRecords(Request request) {
+        State.User user = request.user();
+        boolean received = request.integer("type", 1) == 1;
+        String month = request.get("time");
+        List<State.Message> found = new ArrayList<>();
+        for (State.Message message : request.state.messages) {
+            if ("integral".equals(message.category) && (received ? message.to : message.from) == user.id
+                    && (month == null || message.time.startsWith(month))) {
+                found.add(message);
+            }
+        }
+        found.sort((a, b) -> b.time.compareTo(a.time));
+        List<Object> list = new ArrayList<>();
+        for (State.Message message : found) {
+            list.add(row(request.state, message, received ? message.from : message.to));
+        }
+        return ok(obj("list", page(request, list)));
+    }
+
+    /** The sign-in week, the missions with each one's progress and state, and the user's points. */
+    private Object missions(Request request) {
+        State.User user = request.user();
+        LocalDate today = LocalDate.now();
+        int run = 0;
+        LocalDate day = user.signDays.contains(today.toString()) ? today : today.minusDays(1);
+        while (user.signDays.contains(day.minusDays(run).toString())) {
+            run++;
+        }
+        int week = run == 0 ? 0 : (run - 1) % 7 + 1;
+        List<Object> log = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            log.add(obj("day", i, "score", SIGN_POINTS, "is_sign", i <= week ? 1 : 0));
+        }
+        List<Object> missions = new ArrayList<>();
+        for (State.Mission mission : request.state.missions) {
+            int done = progress(request.state, user, mission);
+            int status = user.missionsClaimed.contains(claim(mission)) ? 2 : done >= mission.need ? 1 : 0;
+            missions.add(obj("name", mission.title, "score", mission.score, "desc", mission.desc,
+                    "img", server.url("app_icon.png"), "status", status, "mission_value", mission.id,
+                    "need_reply", mission.need > 1 ? mission.need : 0, "reply", Math.min(done, mission.need),
+                    "jump_type", mission.jumpType));
+        }
+        Map<String, Object> sign = obj("today_sign", user.signDays.contains(today.toString()) ? 1 : 0,
+                "continue_days", run, "got_score", week * SIGN_POINTS, "sign_log", log);
+        return ok(obj("info", obj("scores", user.scores), "list", obj("sign", sign, "missions", missions)));
+    }
+
+    /** The points of a finished mission, once (once a day for a daily one). */
+    private Object claimMission(Request request) {
+        State.User user = request.user();
+        State.Mission mission = null;
+        for (State.Mission each : request.state.missions) {
+            mission = each.id == request.integer("mission_id", 0) ? each : mission;
+        }
+        if (mission == null) {
+            throw fail(1, "任务不存在");
+        }
+        if (user.missionsClaimed.contains(claim(mission))) {
+            throw fail(1, "积分已经领取过了");
+        }
+        if (progress(request.state, user, mission) < mission.need) {
+            throw fail(1, "任务还未完成");
+        }
+        user.missionsClaimed.add(claim(mission));
+        user.scores += mission.score;
+        return ok(obj());
+    }
+
+    /** Every medal, page by page (from 1): is_wear 3 worn, 1 owned, 0 not yet got. */
+    private Object medals(Request request) {
+        State.User user = request.user();
+        List<Object> list = new ArrayList<>();
+        for (State.Medal medal : request.state.medals) {
+            int state = user.wearMedal == medal.id ? 3 : user.medals.contains(medal.id) ? 1 : 0;
+            list.add(obj("medal_id", medal.id, "medal_name", medal.name, "medal_intro", medal.intro,
+                    "icon", server.url(medal.icon), "is_wear", state, "create_time", ""));
+        }
+        return ok(obj("list", page(request, list)));
+    }
+
+    private Object wearMedal(Request request) {
+        State.User user = request.user();
+        int medal = request.integer("medal_id", 0);
+        if (!user.medals.contains(medal)) {
+            throw fail(1, "还没有获得该勋章");
+        }
+        user.wearMedal = medal;
+        return ok(obj());
+    }
+
+    private Object takeOffMedal(Request request) {
+        State.User user = request.user();
+        if (user.wearMedal == 0 || user.wearMedal != request.integer("medal_id", 0)) {
+            throw fail(1, "没有佩戴该勋章");
+        }
+        user.wearMedal = 0;
+        return ok(obj());
+    }
+
+    /** The gift bags the user picked, with the key each gave them. */
+    private Object myGifts(Request request) {
+        State.User user = request.user();
+        List<Object> list = new ArrayList<>();
+        for (State.Gift gift : request.state.gifts) {
+            String key = gift.picked.get(user.id);
+            if (key != null) {
+                State.Club club = request.state.club(gift.club);
+                list.add(obj("id", gift.id, "key", key, "title", gift.title, "game", club.name,
+                        "icon", server.url(club.icon)));
+            }
+        }
+        return ok(obj("list", page(request, list)));
+    }
+
+    /** The posts (type 4) the user collected, as the feed shows them, page by page from 1. */
+    private Object collected(Request request) {
+        State.User user = request.user();
+        List<Object> list = new ArrayList<>();
+        if (request.integer("type", 4) == 4) {
+            for (State.Post post : request.state.posts) {
+                if (post.collectedBy.contains(user.id)) {
+                    list.add(HomeApi.item(server, request.state, post, user));
+                }
+            }
+        }
+        return ok(obj("list", page(request, list)));
+    }
+
+    /** The games grouped by their club, with the club's member count. */
+    private Object games(Request request) {
+        Map<Integer, List<Object>> byClub = new LinkedHashMap<>();
+        for (State.Game game : request.state.games) {
+            byClub.computeIfAbsent(game.club, club -> new ArrayList<>()).add(obj("game_name", game.name,
+                    "images", server.url(game.icon), "game_type", game.type, "game_desc", game.desc,
+                    "link_android", game.link, "download_android", game.link, "size_android", ""));
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, List<Object>> entry : byClub.entrySet()) {
+            State.Club club = request.state.club(entry.getKey());
+            int members = 0;
+            for (State.User user : request.state.users) {
+                members += user.clubs.contains(club.id) ? 1 : 0;
+            }
+            list.add(obj("community_id", club.id, "community_name", club.name, "subscribes", members,
+                    "gameList", entry.getValue()));
+        }
+        return ok(obj("list", list));
+    }
+
+    /** How far the user got with the mission today (or at all, for a once-only one). */
+    private int progress(State state, State.User user, State.Mission mission) {
+        String today = LocalDate.now().toString();
+        int count = 0;
+        switch (mission.kind) {
+            case "sign":
+                return user.signDays.contains(today) ? 1 : 0;
+            case "post":
+                for (State.Post post : state.postsBy(user.id)) {
+                    count += post.time.startsWith(today) ? 1 : 0;
+                }
+                return count;
+            case "like":
+                for (State.Post post : state.posts) {
+                    count += post.likedBy.contains(user.id) ? 1 : 0;
+                }
+                return count;
+            default:
+                return state.uploads.containsKey(user.avatar) ? 1 : 0;
+        }
+    }
+
+    private static String claim(State.Mission mission) {
+        return mission.daily ? mission.id + ":" + LocalDate.now() : String.valueOf(mission.id);
+    }
+
+    /** A message as a history row (UserCommonBean, SystemMsgBean, IntegralBean), showing the other user. */
+    private Map<String, Object> row(State state, State.Message message, int other) {
+        State.User user = state.user(other);
+        Matcher points = NUMBER.matcher(message.content);
+        int value = points.find() ? Integer.parseInt(points.group()) : 0;
+        return obj("user_id", other, "nickname", user == null ? "系统通知" : user.nickname,
+                "avatar", server.url(user == null ? "app_icon.png" : user.avatar), "title", "系统通知",
+                "content", message.content, "create_time", message.time, "jump_type", message.jumpType,
+                "jump_value", message.jumpValue, "tip_content", message.content, "tip_referer", message.referer,
+                "tip_referer_content", message.refererContent, "integral", value, "score", value);
+    }
+
+    /** The user that user_id names, or the given one when it names none (0 or missing). */
+    private static State.User ownerOr(Request request, State.User fallback) {
+        State.User owner = request.state.user(request.integer("user_id", 0));
+        return owner == null ? fallback : owner;
+    }
+
+    /** Page page (from 1) of page_size rows. */
+    private static List<Object> page(Request request, List<Object> rows) {
+        int size = Math.max(1, request.integer("page_size", 10));
+        int from = Math.min(rows.size(), Math.max(0, request.integer("page", 1) - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }

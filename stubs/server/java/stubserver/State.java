@@ -222,6 +222,8 @@ public class State {
         public List<String> thirds = new ArrayList<>();
         /** Days signed in, as yyyy-MM-dd. */
         public List<String> signDays = new ArrayList<>();
+        /** Missions whose points were claimed: the id, with the day for a daily one ("2:2026-08-01"). */
+        public List<String> missionsClaimed = new ArrayList<>();
     }
 
     public static class Session {
@@ -260,6 +262,7 @@ public class State {
         public List<String> images = new ArrayList<>();
         public Video video;
         public Set<Integer> likedBy = new LinkedHashSet<>();
+        public Set<Integer> collectedBy = new LinkedHashSet<>();
         /** Picked as one of the club's best posts. */
         public boolean best;
         /** A feedback post, listed by the club's customer service. */
@@ -311,6 +314,9 @@ public class State {
         public int club;
         public String name;
         public String icon;
+        public String link;
+        public String type;
+        public String desc;
     }
 
     public static class Gift {
@@ -330,6 +336,14 @@ public class State {
         public int id;
         public int score;
         public String title;
+        /** What counts: sign (signing in today), post (posts today), like (posts liked), avatar (an uploaded one). */
+        public String kind;
+        /** How many it takes. */
+        public int need = 1;
+        public boolean daily;
+        /** Where "go do it" leads (AppUtils.startPageByType). */
+        public int jumpType;
+        public String desc;
     }
 
     public static class Column {

@@ -81,7 +81,7 @@ public class FansActivity extends BaseLoadMoreActivity implements BaseLoadMoreLi
             if (mUser_id != AppConfig.get().getUserInfo().getId()) {
                 ((FansAdapter) adapter).setOther(true);
             } else {
-                ((FansAdapter) adapter).setOther(true);
+                ((FansAdapter) adapter).setOther(false);
             }
         }
         setEmptyView("还没有兄弟", R.drawable.state_content);

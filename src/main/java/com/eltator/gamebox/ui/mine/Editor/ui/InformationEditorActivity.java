@@ -43,8 +43,8 @@ public class InformationEditorActivity extends BaseActivity<PersonalEditorPresen
 
 
     /**
-     * onActivityResult reacts only when resultCode equals the request code, so child screens must
-     * return these same numbers as their result.
+     * onActivityResult reacts when resultCode equals the request code, so child screens return
+     * these same numbers as their result; ChangePhoneActivity returns RESULT_OK.
      */
     private static final int CHANGE_NICK = 100;
     private static final String NICK = "nick";
@@ -396,7 +396,7 @@ public class InformationEditorActivity extends BaseActivity<PersonalEditorPresen
             mRxManager.post("editUserInfo", true);
         }
         //绑定手机
-        if (requestCode == BIND_PHONE && resultCode == BIND_PHONE) {
+        if (requestCode == BIND_PHONE && resultCode == RESULT_OK) {
             editorPhone.setText(data.getStringExtra(PHONE_NUM));
         }
         //设置密码
