@@ -11,12 +11,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltator.gamebox.ui.gametoken.login.TokenLoginActivity;
+import com.eltator.gamebox.ui.loginandregister.FindPsdNextActivity;
 import com.eltator.gamebox.ui.loginandregister.login.CheckCodeActivity;
+import com.eltator.gamebox.ui.loginandregister.login.FindPsdActivity;
+import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
 import com.eltator.gamebox.ui.loginandregister.register.FindPsdNextv2Activity;
 import com.eltator.gamebox.ui.mine.Editor.ui.ChangePhoneActivity;
 import com.eltator.gamebox.ui.mine.Editor.ui.ChangePswActivity;
@@ -25,9 +30,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account management: binding a phone, changing the password, setting one on a phone-only account. */
+/**
+ * Account management (binding a phone, changing the password, setting one on a phone-only account)
+ * and the forgotten password, by the new and the old flow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountTest {
     @Rule
@@ -86,6 +95,74 @@ public class MineAccountTest {
         assertTrue(check.isFinishing());
         assertEquals("mypass99", server.server().state().user(1).password);
         assertEquals("修改", text(account, R.id.setting_psw));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeAndTheNewOneLogsIn() throws Exception {
+        Activity main = AppHost.startApp();
+        AppHost.click(main, R.id.tv_4);
+        Activity login = AppHost.startNext(main);
+        AppHost.click(login, R.id.tvNoLogin);
+        Activity find = AppHost.startNext(login);
+        assertTrue(AppHost.shows(find, "找回密码"));
+        ((EditText) find.findViewById(R.id.etUserName)).setText("lilei");
+        AppHost.click(find, R.id.tvLoginNext);
+        Activity check = next(find);
+        assertEquals(CheckCodeActivity.class, check.getClass());
+        editText(check.findViewById(R.id.icv)).setText(server.server().lastSmsCode("13800000001"));
+        Activity reset = next(check);
+        ((EditText) reset.findViewById(R.id.etUserName)).setText("reset888");
+        AppHost.click(reset, R.id.tvLoginNext);
+        assertTrue(until(reset::isFinishing));
+        assertTrue(check.isFinishing() && find.isFinishing() && login.isFinishing());
+        assertEquals("reset888", server.server().state().user(1).password);
+        logsIn("lilei", "reset888");
+    }
+
+    @Test
+    public void theOldFlowFromTheCantLogInSheetResetsThePasswordToo() throws Exception {
+        AppHost.startApp();
+        Activity token = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TokenLoginActivity.class));
+        AppHost.click(token, R.id.tvNoBind);
+        MineTabTest.dialog(token, "loginChooseDialog").getDialog().findViewById(R.id.tvForgetPsd).performClick();
+        Activity find = AppHost.startNext(token);
+        assertEquals(FindPsdActivity.class, find.getClass());
+        ((EditText) find.findViewById(R.id.etAccount)).setText("lilei");
+        AppHost.click(find, R.id.tvLoginOkNext);
+        Activity reset = next(find);
+        assertEquals(FindPsdNextActivity.class, reset.getClass());
+        ((EditText) reset.findViewById(R.id.etPhoneCode)).setText(server.server().lastSmsCode("13800000001"));
+        ((EditText) reset.findViewById(R.id.etPsd)).setText("oldflow1");
+        AppHost.click(reset, R.id.tvLoginOkNext);
+        assertTrue(until(reset::isFinishing));
+        assertTrue(find.isFinishing());
+        assertEquals("oldflow1", server.server().state().user(1).password);
+        logsIn("lilei", "oldflow1");
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndThePasswordStays() throws Exception {
+        AppHost.startApp();
+        Activity find = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), FindPsdActivity.class));
+        ((EditText) find.findViewById(R.id.etAccount)).setText("lilei");
+        AppHost.click(find, R.id.tvLoginOkNext);
+        Activity reset = next(find);
+        String code = server.server().lastSmsCode("13800000001");
+        ((EditText) reset.findViewById(R.id.etPhoneCode)).setText(code.equals("000000") ? "111111" : "000000");
+        ((EditText) reset.findViewById(R.id.etPsd)).setText("oldflow1");
+        AppHost.click(reset, R.id.tvLoginOkNext);
+        assertTrue(until(() -> "验证码错误".equals(toast())));
+        assertFalse(reset.isFinishing());
+        assertEquals("abc123", server.server().state().user(1).password);
+    }
+
+    /** The app's login screen takes the password. */
+    private static void logsIn(String user, String password) throws Exception {
+        Activity login = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etUserName)).setText(user);
+        ((EditText) login.findViewById(R.id.etPsd)).setText(password);
+        AppHost.click(login, R.id.tvLoginOk);
+        assertTrue(until(login::isFinishing));
     }
 
     private Activity changePassword(String old, String password, String again) throws Exception {
