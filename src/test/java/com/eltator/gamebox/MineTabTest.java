@@ -115,8 +115,10 @@ public class MineTabTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The text of the view with that id, or "" while there is none. */
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Waits for the activity to ask for another one, and starts it. */
