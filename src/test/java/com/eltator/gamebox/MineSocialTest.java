@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.eltator.gamebox.Dialog.ChangDateDialog;
+import com.eltator.gamebox.ui.mine.information.GiveewardFragment;
 import com.eltator.gamebox.ui.mine.information.MineMessagesActivity;
 import com.eltator.gamebox.widget.WheelView;
 
@@ -106,7 +107,7 @@ public class MineSocialTest {
         assertFalse(AppHost.shows(records, "+30积分"));
 
         // As on a device with animations off: the refresh that the pick starts moves its header at once.
-        PtrFrameLayout refresh = records.findViewById(R.id.ptr_layout);
+        PtrFrameLayout refresh = fragment(records, GiveewardFragment.class).getView().findViewById(R.id.ptr_layout);
         refresh.setDurationToCloseHeader(0);
         refresh.setDurationToClose(0);
         AppHost.click(records, R.id.tvAllTime);
