@@ -72,6 +72,7 @@ final class CardApi {
         other.scores += value;
         State.Post post = request.state.post(request.integer("business_id", 0));
         if (post != null) {
+            request.state.tips.add(PostApi.tip(user, other, post, value));
             request.state.addMessage(other.id, user, "integral", 3, "送给你 " + value + " 积分", post);
         }
         return ok(obj());

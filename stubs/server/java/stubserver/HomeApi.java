@@ -143,9 +143,12 @@ final class HomeApi {
         return ok(data);
     }
 
-    /** A like of a post or video counts once per user and tells the author. */
+    /** A like of a post or video (business 2: a comment) counts once per user and tells the author. */
     private Object like(Request request) {
         State.User user = request.user();
+        if (request.integer("business", 1) == 2) {
+            return PostApi.likeComment(request, user);
+        }
         State.Post post = request.state.post(request.integer("business_id", 0));
         if (post == null) {
             throw fail(1, "内容不存在");

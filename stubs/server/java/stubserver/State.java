@@ -39,6 +39,7 @@ public class State {
     public String signImage;
     /** The amounts of points offered for a tip. */
     public List<Integer> playConfig = new ArrayList<>();
+    public List<Tip> tips = new ArrayList<>();
 
     /** Plain access token to its session. */
     public final Map<String, Session> sessions = new HashMap<>();
@@ -260,6 +261,7 @@ public class State {
         public List<String> images = new ArrayList<>();
         public Video video;
         public Set<Integer> likedBy = new LinkedHashSet<>();
+        public Set<Integer> collectedBy = new LinkedHashSet<>();
         /** Picked as one of the club's best posts. */
         public boolean best;
         /** A feedback post, listed by the club's customer service. */
@@ -278,6 +280,20 @@ public class State {
         public int post;
         public int user;
         public String content;
+        public String time;
+        /** The comment it replies under (0: a comment on the post itself), and the one it answers. */
+        public int parent;
+        public int replyTo;
+        public Set<Integer> likedBy = new LinkedHashSet<>();
+        public List<String> images = new ArrayList<>();
+    }
+
+    /** Points a user tipped another for a post. */
+    public static class Tip {
+        public int from;
+        public int to;
+        public int post;
+        public int value;
         public String time;
     }
 

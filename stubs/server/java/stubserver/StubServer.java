@@ -66,6 +66,7 @@ public class StubServer {
         new TokenApi(this);
         new ClubApi(this);
         new CardApi(this);
+        new PostApi(this);
         files = new Files(this);
     }
 

@@ -1,0 +1,178 @@
+package com.eltator.gamebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.EditText;
+
+import com.eltator.gamebox.ui.post.PostDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+
+/** A post's page: the post, its comments, commenting, liking, collecting, deleting and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailTest {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Test
+    public void aCommentAndACommentLikeReachTheServerAndTheScreen() throws Exception {
+        Activity post = openPost("lilei", "新赛季上分心得");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野确实关键。"), 10000));
+        RecyclerView comments = post.findViewById(R.id.comment_recycler_view);
+        View row = row(comments, "学到了，谢谢分享！");
+        tap(row.findViewById(R.id.ll_like));
+        assertTrue(AppHost.waitFor(() -> "1".equals(AppHost.texts(row(comments, "学到了，谢谢分享！")).get(3)), 10000));
+        assertTrue(comment(1).likedBy.contains(1));
+
+        AppHost.click(post, R.id.ll_comment);
+        View input = dialog(post).getView();
+        ((EditText) input.findViewById(R.id.edt_comment)).setText("谢谢大家");
+        input.findViewById(R.id.tv_commit).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "谢谢大家"), 10000));
+        assertTrue(AppHost.shows(post, "评论3"));
+        State.Comment last = server.server().state().comments.get(3);
+        assertEquals("谢谢大家", last.content);
+        assertEquals(1, last.post);
+    }
+
+    @Test
+    public void theShareDialogCollectsUncollectsAndDeletesOnesOwnPostButCannotShare() throws Exception {
+        Activity post = openPost("lilei", "新赛季上分心得");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野节奏最重要，前期多帮线上。"), 10000));
+        State.Post shown = server.server().state().post(1);
+        AppHost.click(post, R.id.ivRightTitle);
+        press(dialog(post).getDialog().findViewById(R.id.shareCollect_collect));
+        assertTrue(AppHost.waitFor(() -> shown.collectedBy.contains(1) && "收藏成功".equals(toast()), 10000));
+        AppHost.click(post, R.id.ivRightTitle);
+        assertEquals("取消收藏", text(dialog(post).getDialog().findViewById(R.id.shareCollect_collect)));
+        press(dialog(post).getDialog().findViewById(R.id.shareCollect_collect));
+        assertTrue(AppHost.waitFor(() -> shown.collectedBy.isEmpty() && "取消收藏成功".equals(toast()), 10000));
+
+        AppHost.click(post, R.id.ivRightTitle);
+        press(dialog(post).getDialog().findViewById(R.id.shareCollect_wechat));
+        boolean notAvailable = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareSDK")) {
+            notAvailable |= item.msg.contains("Wechat share") && item.msg.contains("is not available");
+        }
+        assertTrue(notAvailable);
+
+        AppHost.click(post, R.id.ivRightTitle);
+        press(dialog(post).getDialog().findViewById(R.id.share_mine_delete));
+        press(dialog(post).getDialog().findViewById(R.id.text_ok));
+        assertTrue(AppHost.waitFor(() -> "删除成功".equals(toast()), 10000));
+        assertEquals(null, server.server().state().post(1));
+    }
+
+    @Test
+    public void aPostDeletedMeanwhileShowsThatItIsGone() throws Exception {
+        Activity main = AppHost.startApp();
+        RecyclerView feed = (RecyclerView) HomeFeedTest.feed(main);
+        assertTrue(AppHost.waitFor(() -> feed.getAdapter().getItemCount() > 1, 10000));
+        server.server().state().posts.remove(server.server().state().post(4));
+        scrollTo(feed, "第一次看到极光，太美了。").performClick();
+        Activity post = AppHost.startNext(main);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "帖子已被删除"), 10000));
+    }
+
+    /** Logs the user in and opens the post with that text from the home feed. */
+    static Activity openPost(String user, String text) throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, user, "abc123");
+        RecyclerView feed = (RecyclerView) HomeFeedTest.feed(main);
+        assertTrue(AppHost.waitFor(() -> feed.getAdapter().getItemCount() > 1, 10000));
+        scrollTo(feed, text).performClick();
+        AppHost.idleFor(100);
+        Activity post = AppHost.startNext(main);
+        assertEquals(PostDetailActivity.class, post.getClass());
+        return post;
+    }
+
+    /** The shown row of the list that holds the text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list until the row that holds the text shows, and returns that row. */
+    static View scrollTo(RecyclerView list, String text) {
+        for (int i = 0; row(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idleFor(50);
+        }
+        return row(list, text);
+    }
+
+    /** Taps the middle of the view, as a finger does: down and up through its window. */
+    static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppHost.idleFor(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idleFor(100);
+    }
+
+    /** Clicks the view and runs what the click posts. */
+    static void press(View view) {
+        view.performClick();
+        AppHost.idleFor(100);
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the app's last toast, or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView().findViewById(R.id.tv_msg));
+    }
+
+    /** The dialog shown last over the activity. */
+    static DialogFragment dialog(Activity activity) {
+        DialogFragment shown = null;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                shown = (DialogFragment) fragment;
+            }
+        }
+        return shown;
+    }
+
+    State.Comment comment(int id) {
+        for (State.Comment comment : server.server().state().comments) {
+            if (comment.id == id) {
+                return comment;
+            }
+        }
+        return null;
+    }
+}
