@@ -16,7 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.EditText;
+import android.view.ViewGroup;
 
+import com.eltator.gamebox.ui.post.CommentReplyDetailActivityV2;
 import com.eltator.gamebox.ui.post.PostDetailActivity;
 
 import org.junit.Rule;
@@ -56,6 +58,36 @@ public class PostDetailTest {
     }
 
     @Test
+    public void aCommentsRepliesTakeAReplyAndLoseOnesOwnReply() throws Exception {
+        reply(50, 1, 1, 3, "同感");
+        reply(51, 1, 50, 1, "我也觉得");
+        Activity post = openPost("lilei", "新赛季上分心得");
+        RecyclerView comments = post.findViewById(R.id.comment_recycler_view);
+        assertTrue(AppHost.waitFor(() -> row(comments, "学到了，谢谢分享！") != null, 10000));
+        tap(row(comments, "学到了，谢谢分享！").findViewById(R.id.tv_reply_num));
+        Activity thread = AppHost.startNext(post);
+        assertEquals(CommentReplyDetailActivityV2.class, thread.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(thread, "小明: 同感 "), 10000));
+        assertTrue(AppHost.shows(thread, "李雷 回复 小明: 我也觉得 "));
+
+        AppHost.click(thread, R.id.tv_comment);
+        View input = dialog(thread).getView();
+        ((EditText) input.findViewById(R.id.edt_comment)).setText("一起加油");
+        press(input.findViewById(R.id.tv_commit));
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(thread, "李雷: 一起加油 "), 10000));
+        State.Comment added = server.server().state().comments.get(server.server().state().comments.size() - 1);
+        assertEquals(1, added.parent);
+
+        RecyclerView replies = thread.findViewById(R.id.recycler_view);
+        row(replies, "李雷 回复 小明: 我也觉得 ").findViewById(R.id.tv_text).performLongClick();
+        AppHost.idleFor(100);
+        press(((ViewGroup) dialog(thread).getView().findViewById(R.id.ll_items)).getChildAt(1));
+        press(dialog(thread).getDialog().findViewById(R.id.text_ok));
+        assertTrue(AppHost.waitFor(() -> comment(51) == null, 10000));
+        assertFalse(AppHost.shows(thread, "李雷 回复 小明: 我也觉得 "));
+    }
+
+    @Test
     public void theShareDialogCollectsUncollectsAndDeletesOnesOwnPostButCannotShare() throws Exception {
         Activity post = openPost("lilei", "新赛季上分心得");
         assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野节奏最重要，前期多帮线上。"), 10000));
@@ -81,6 +113,27 @@ public class PostDetailTest {
         press(dialog(post).getDialog().findViewById(R.id.text_ok));
         assertTrue(AppHost.waitFor(() -> "删除成功".equals(toast()), 10000));
         assertEquals(null, server.server().state().post(1));
+    }
+
+    @Test
+    public void commentsComeInPagesAsTheScreenReachesItsEnd() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            State.Comment comment = new State.Comment();
+            comment.id = 100 + i;
+            comment.post = 2;
+            comment.user = 3;
+            comment.content = "第" + i + "条评论";
+            comment.time = String.format("2026-07-30 10:%02d:00", i);
+            server.server().state().comments.add(comment);
+        }
+        Activity post = openPost("lilei", "今晚开黑，有人一起吗？");
+        RecyclerView comments = post.findViewById(R.id.comment_recycler_view);
+        assertTrue(AppHost.waitFor(() -> comments.getAdapter().getItemCount() >= AppConfig.PAGE_SIZE, 10000));
+        assertTrue(AppHost.shows(post, "第12条评论"));
+        assertFalse(AppHost.shows(post, "第1条评论"));
+        ViewGroup page = post.findViewById(R.id.scroll_view);
+        page.scrollTo(0, page.getChildAt(0).getMeasuredHeight() - page.getMeasuredHeight());
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "第1条评论"), 10000));
     }
 
     @Test
@@ -165,6 +218,19 @@ public class PostDetailTest {
             }
         }
         return shown;
+    }
+
+    /** A reply by user under comment parent, answering comment replyTo. */
+    void reply(int id, int parent, int replyTo, int user, String content) {
+        State.Comment reply = new State.Comment();
+        reply.id = id;
+        reply.post = comment(parent).post;
+        reply.parent = parent;
+        reply.replyTo = replyTo;
+        reply.user = user;
+        reply.content = content;
+        reply.time = "2026-07-29 09:0" + (id % 10) + ":00";
+        server.server().state().comments.add(reply);
     }
 
     State.Comment comment(int id) {
