@@ -88,6 +88,34 @@ public class PostDetailTest {
     }
 
     @Test
+    public void aTipMovesPointsAndShowsInTheTipList() throws Exception {
+        Activity post = openPost("hanmeimei", "新赛季上分心得");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野节奏最重要，前期多帮线上。"), 10000));
+        AppHost.click(post, R.id.ll_send_integral);
+        View tip = dialog(post).getView();
+        RecyclerView amounts = tip.findViewById(R.id.recycler_view);
+        tap(row(amounts, "20"));
+        press(tip.findViewById(R.id.tv_confirm));
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "1人打赏了20积分"), 10000));
+        assertEquals(840, server.server().state().user(2).scores);
+        assertEquals(340, server.server().state().user(1).scores);
+
+        AppHost.click(post, R.id.ll_integral_info);
+        Activity tips = AppHost.startNext(post);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(tips, "韩梅梅") && AppHost.shows(tips, "20积分"), 10000));
+    }
+
+    @Test
+    public void tippingOnesOwnPostShowsTheServersRefusal() throws Exception {
+        Activity post = openPost("lilei", "新赛季上分心得");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野节奏最重要，前期多帮线上。"), 10000));
+        AppHost.click(post, R.id.ll_send_integral);
+        press(dialog(post).getView().findViewById(R.id.tv_confirm));
+        assertTrue(AppHost.waitFor(() -> "不能打赏自己".equals(toast()), 10000));
+        assertEquals(320, server.server().state().user(1).scores);
+    }
+
+    @Test
     public void theShareDialogCollectsUncollectsAndDeletesOnesOwnPostButCannotShare() throws Exception {
         Activity post = openPost("lilei", "新赛季上分心得");
         assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野节奏最重要，前期多帮线上。"), 10000));

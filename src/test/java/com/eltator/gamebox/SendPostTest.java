@@ -1,0 +1,109 @@
+package com.eltator.gamebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.eltator.gamebox.ui.post.SelectGroupActivity;
+import com.eltator.gamebox.ui.post.SendPostActivity;
+import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.State;
+
+/** Writing a post from the main screen's "+": text, a picture, the circle, the upload and the send. */
+@RunWith(RobolectricTestRunner.class)
+public class SendPostTest {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    /** As on a device, the public pictures folder lies in the external storage root. */
+    @Before
+    public void lineUpExternalStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+    }
+
+    @Test
+    public void aPostWithAPictureGoesToTheChosenCircleAndShowsInTheFeed() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "xiaoming", "abc123");
+        AppHost.click(main, R.id.iv_add);
+        Activity send = AppHost.startNext(main);
+        assertEquals(SendPostActivity.class, send.getClass());
+        ((EditText) send.findViewById(R.id.edt_title)).setText("周末开黑招募");
+        ((EditText) send.findViewById(R.id.edt_content)).setText("周六晚上八点，三缺二，来的留言。");
+
+        AppHost.click(send, R.id.ll_select_photo);
+        pick(send, picture("team.png"));
+        RecyclerView pictures = send.findViewById(R.id.recycler_view);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+
+        AppHost.click(send, R.id.tv_group_name);
+        Activity circles = AppHost.startNext(send);
+        assertEquals(SelectGroupActivity.class, circles.getClass());
+        RecyclerView list = circles.findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> PostDetailTest.row(list, "星海旅人") != null, 10000));
+        PostDetailTest.tap(PostDetailTest.row(list, "星海旅人"));
+        answer(send, circles);
+        assertTrue(AppHost.shows(send, "#星海旅人"));
+
+        AppHost.click(send, R.id.tvRightTitle);
+        assertTrue(AppHost.waitFor(send::isFinishing, 10000));
+        State.Post post = server.server().state().posts.get(server.server().state().posts.size() - 1);
+        assertEquals("周末开黑招募", post.title);
+        assertEquals(3, post.club);
+        assertEquals(3, post.user);
+        assertEquals(1, post.images.size());
+        assertTrue(server.server().state().uploads.size() == 1);
+        assertEquals(CommunityDetailsActivity.class, AppHost.startNext(send).getClass());
+        assertTrue(AppHost.waitFor(() -> PostDetailTest.scrollTo((RecyclerView) HomeFeedTest.feed(main),
+                "周末开黑招募") != null, 10000));
+    }
+
+    /** A picture file as the system picker would hand it over. */
+    static File picture(String name) throws Exception {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 136, 229));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Plays the system picker that the app's picker asks for: the user picks the file. */
+    static void pick(Activity from, File file) throws Exception {
+        Activity picker = AppHost.startNext(from);
+        ShadowActivity.IntentForResult asked = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        answer(from, picker);
+    }
+
+    /** Hands the result of the finished activity to the one that asked for it. */
+    static void answer(Activity asker, Activity answered) {
+        assertTrue(answered.isFinishing());
+        ShadowActivity shadow = shadowOf(answered);
+        shadowOf(asker).receiveResult(answered.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        AppHost.idleFor(100);
+    }
+}
