@@ -150,7 +150,7 @@ public class SignInfoDetailActivity extends BaseActivity implements SignInfoDeta
 
         // Opens on the page the caller chose.
         banner.getViewPager().setCurrentItem(index);
-        transformBg(0);
+        transformBg(index);
     }
 
     /**
