@@ -129,7 +129,8 @@ final class HomeApi {
             List<Object> banners = new ArrayList<>();
             for (State.Banner banner : state.banners) {
                 banners.add(obj("img", server.url(banner.img), "jump_type", banner.jumpType,
-                        "jump_value", banner.jumpValue, "business_id", banner.businessId));
+                        "jump_value", banner.jumpValue.startsWith("/") ? server.baseUrl() + banner.jumpValue : banner.jumpValue,
+                        "business_id", banner.businessId));
             }
             List<Object> clubs = new ArrayList<>();
             for (State.Club each : state.clubs) {

@@ -2,7 +2,7 @@
  * Stand-in for the app's back end (which can't be had): a post and what hangs on it, on the appfind
  * and appuser hosts. The post's detail, its comments and their replies (paged, hot or newest
  * first), commenting and replying, liking and deleting a comment, collecting a post, who tipped
- * it, the clubs one may post to and sending a post.
+ * it, the clubs one may post to and sending a post; a news item (a headline) and its comments.
  */
 package stubserver;
 
@@ -36,6 +36,7 @@ final class PostApi {
         server.route(API + "score/detail", this::tips);
         server.route(API + "club/select", this::clubs);
         server.route(API + "club/postSend", this::send);
+        server.route(API + "column/newsInfo", this::news);
     }
 
     static State.Tip tip(State.User from, State.User to, State.Post post, int value) {
@@ -89,29 +90,47 @@ final class PostApi {
         return ok(obj("info", info, "play_users", tippers));
     }
 
-    /** Page page (from 1) of the post's comments (parent_id 0) or of one comment's replies; sort 1 by likes, else newest first. */
+    /**
+     * Page page (from 1) of the comments (parent_id 0) or one comment's replies on post business_id,
+     * or with business 1 on news item business_id; sort 1 by likes, else newest first. With hot 1
+     * the first page also carries the most liked comments.
+     */
     private Object comments(Request request) {
         State state = request.state;
         State.User viewer = request.optionalUser();
-        int postId = request.integer("business_id", 0);
+        int id = request.integer("business_id", 0);
+        int news = request.integer("business", 2) == 1 ? headline(state, id).id : 0;
         int parent = request.integer("parent_id", 0);
-        post(state, postId);
+        if (news == 0) {
+            post(state, id);
+        }
         List<State.Comment> found = new ArrayList<>();
         for (State.Comment comment : state.comments) {
-            if (comment.post == postId && comment.parent == parent) {
+            if (comment.news == news && (news != 0 || comment.post == id) && comment.parent == parent) {
                 found.add(comment);
             }
         }
         Comparator<State.Comment> newest = Comparator.<State.Comment, String>comparing(comment -> comment.time)
                 .thenComparingInt(comment -> comment.id).reversed();
-        found.sort(request.integer("sort", 2) == 1
-                ? Comparator.<State.Comment>comparingInt(comment -> comment.likedBy.size()).reversed().thenComparing(newest)
-                : newest);
+        Comparator<State.Comment> liked = Comparator.<State.Comment>comparingInt(comment -> comment.likedBy.size()).reversed()
+                .thenComparing(newest);
+        found.sort(request.integer("sort", 2) == 1 ? liked : newest);
         List<Object> list = new ArrayList<>();
         for (State.Comment comment : page(request, found, 10)) {
             list.add(comment(state, comment, viewer));
         }
-        return ok(obj("info", obj("page", request.integer("page", 1), "totalCount", found.size()), "list", list));
+        Map<String, Object> data = obj("info", obj("page", request.integer("page", 1), "totalCount", found.size()), "list", list);
+        if (request.integer("hot", 0) == 1 && request.integer("page", 1) == 1) {
+            List<Object> hot = new ArrayList<>();
+            found.sort(liked);
+            for (State.Comment comment : found.subList(0, Math.min(REPLIES_SHOWN, found.size()))) {
+                if (!comment.likedBy.isEmpty()) {
+                    hot.add(comment(state, comment, viewer));
+                }
+            }
+            data.put("hotList", hot);
+        }
+        return ok(data);
     }
 
     /** One comment (info) and page page (from 1) of its replies, oldest first. */
@@ -138,12 +157,15 @@ final class PostApi {
     private Object comment(Request request) {
         State state = request.state;
         State.User user = request.user();
-        State.Post post = post(state, request.integer("business_id", 0));
+        boolean onNews = request.integer("business", 2) == 1;
+        State.Headline news = onNews ? headline(state, request.integer("business_id", 0)) : null;
+        State.Post post = onNews ? null : post(state, request.integer("business_id", 0));
         String content = request.get("content");
         if (content == null || content.trim().isEmpty()) {
             throw fail(1, "评论内容不能为空");
         }
         State.Comment comment = new State.Comment();
+        comment.news = onNews ? news.id : 0;
         int replyId = request.integer("reply_id", 0);
         if (replyId != 0) {
             State.Comment answered = comment(state, replyId);
@@ -154,7 +176,7 @@ final class PostApi {
             comment.id = Math.max(comment.id, other.id);
         }
         comment.id++;
-        comment.post = post.id;
+        comment.post = onNews ? 0 : post.id;
         comment.user = user.id;
         comment.content = content;
         comment.time = StubServer.now();
@@ -164,7 +186,7 @@ final class PostApi {
             }
         }
         state.comments.add(comment);
-        if (post.user != user.id) {
+        if (!onNews && post.user != user.id) {
             state.addMessage(post.user, user, "reply", 4, content, post);
         }
         State.Comment shown = comment.parent == 0 ? comment : comment(state, comment.parent);
@@ -271,6 +293,12 @@ final class PostApi {
         return ok(obj("info", obj("id", post.id)));
     }
 
+    /** A news item: a headline of the home feed. */
+    private Object news(Request request) {
+        State.Headline news = headline(request.state, request.integer("id", 0));
+        return ok(obj("info", obj("id", news.id, "title", news.title, "url", server.baseUrl() + "/news/" + news.id)));
+    }
+
     /** A comment on the post, with its first replies (CommentBean). */
     private Map<String, Object> comment(State state, State.Comment comment, State.User viewer) {
         Map<String, Object> bean = user(state, comment.user);
@@ -334,6 +362,15 @@ final class PostApi {
             throw fail(1, "帖子已被删除");
         }
         return post;
+    }
+
+    private static State.Headline headline(State state, int id) {
+        for (State.Headline headline : state.headlines) {
+            if (headline.id == id) {
+                return headline;
+            }
+        }
+        throw fail(1, "资讯已被删除");
     }
 
     private static State.Comment comment(State state, int id) {

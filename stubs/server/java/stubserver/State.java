@@ -281,6 +281,8 @@ public class State {
         public int user;
         public String content;
         public String time;
+        /** The headline (news item) it is on, instead of a post. */
+        public int news;
         /** The comment it replies under (0: a comment on the post itself), and the one it answers. */
         public int parent;
         public int replyTo;

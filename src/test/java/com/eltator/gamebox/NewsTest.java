@@ -1,0 +1,72 @@
+package com.eltator.gamebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.eltator.gamebox.ui.game.InfoCommentActivity;
+import com.eltator.gamebox.ui.game.InfoDetailActivity;
+import com.eltator.gamebox.widget.CustomBanner;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.State;
+
+/** A news item from the home banner: its page, a comment on it, and all its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Test
+    public void aNewsItemTakesACommentThatItsCommentListShowsAndLikes() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        CustomBanner banner = HomeFeedTest.recommend(main).getView().findViewById(R.id.banner);
+        ViewPager pages = banner.getViewPager();
+        assertTrue(AppHost.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3, 10000));
+        pages.setCurrentItem(2, false);
+        AppHost.idleFor(100);
+        shown(pages).performClick();
+        Activity news = AppHost.startNext(main);
+        assertEquals(InfoDetailActivity.class, news.getClass());
+        WebView page = news.findViewById(R.id.web_view);
+        assertEquals(server.server().baseUrl() + "/news/1", shadowOf(page).getLastLoadedUrl());
+
+        AppHost.click(news, R.id.tv_comment);
+        View input = PostDetailTest.dialog(news).getView();
+        ((EditText) input.findViewById(R.id.edt_comment)).setText("终于等到新赛季");
+        PostDetailTest.press(input.findViewById(R.id.tv_commit));
+        assertTrue(AppHost.waitFor(() -> "评论成功".equals(PostDetailTest.toast()), 10000));
+        State.Comment comment = server.server().state().comments.get(server.server().state().comments.size() - 1);
+        assertEquals(1, comment.news);
+
+        AppHost.click(news, R.id.tv_all_comment);
+        Activity all = AppHost.startNext(news);
+        assertEquals(InfoCommentActivity.class, all.getClass());
+        RecyclerView list = all.findViewById(R.id.all_recycler_view);
+        assertTrue(AppHost.waitFor(() -> PostDetailTest.row(list, "终于等到新赛季") != null, 10000));
+        PostDetailTest.tap(PostDetailTest.row(list, "终于等到新赛季").findViewById(R.id.ll_like));
+        assertTrue(AppHost.waitFor(() -> comment.likedBy.contains(1), 10000));
+    }
+
+    /** The page the pager shows now. */
+    static View shown(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+}
