@@ -40,6 +40,7 @@ public class State {
     /** The amounts of points offered for a tip. */
     public List<Integer> playConfig = new ArrayList<>();
     public List<Tip> tips = new ArrayList<>();
+    public List<Act> acts = new ArrayList<>();
 
     /** Plain access token to its session. */
     public final Map<String, Session> sessions = new HashMap<>();
@@ -288,6 +289,16 @@ public class State {
         public int replyTo;
         public Set<Integer> likedBy = new LinkedHashSet<>();
         public List<String> images = new ArrayList<>();
+    }
+
+    /** An activity (act): a challenge that gathers video posts. */
+    public static class Act {
+        public int id;
+        public String name;
+        public String type;
+        public String desc;
+        public String icon;
+        public List<Integer> posts = new ArrayList<>();
     }
 
     /** Points a user tipped another for a post. */

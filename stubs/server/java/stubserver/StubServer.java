@@ -67,6 +67,7 @@ public class StubServer {
         new ClubApi(this);
         new CardApi(this);
         new PostApi(this);
+        new ActApi(this);
         files = new Files(this);
     }
 
