@@ -1,9 +1,10 @@
 /*
  * Stand-in for the game-token server (qrcode host: getSn.php and passport.php), which can't be
  * had. Every call is signed with MD5(time + sign key). It gives a device its serial, tells the
- * server's time and the device's offset from it, logs a game account in, sends an SMS code and
- * binds the account to the device; it checks one-time codes as the app makes them (HMAC-SHA1 of
- * the 30-second step, keyed with the serial, RFC 4226 truncation to 8 digits).
+ * server's time and the device's offset from it, logs a game account in, sends an SMS code, binds
+ * the account (and a phone, for an account without one) to the device or unbinds it, and turns an
+ * account's game protection on or off; it checks one-time codes as the app makes them (HMAC-SHA1
+ * of the 30-second step, keyed with the serial, RFC 4226 truncation to 8 digits).
  */
 package stubserver;
 
@@ -38,6 +39,9 @@ final class TokenApi {
         actions.put("login", this::login);
         actions.put("phone_code", this::phoneCode);
         actions.put("bindapp", this::bind);
+        actions.put("bindphone", this::bindPhone);
+        actions.put("unbindapp", this::unbind);
+        actions.put("game_safe", this::gameSafe);
     }
 
     /** The device's serial (one per imei), which keys its one-time codes. */
@@ -104,9 +108,15 @@ final class TokenApi {
                 "isbind", bound ? 1 : 0, "type", user.phone == null ? 3 : 1, "sessionid", session);
     }
 
-    /** An SMS code to the account's phone, or to the mobile sent when the account has none. */
+    /**
+     * An SMS code to the account's phone, or to the mobile sent when the account has none; to
+     * unbind (type 2), the account is the one named, bound to the device.
+     */
     private Object phoneCode(Request request) {
         State.User user = sessionUser(request);
+        if ("2".equals(request.get("type"))) {
+            user = boundAccount(request);
+        }
         String phone = user.phone != null ? user.phone : String.valueOf(request.get("mobile"));
         if (!phone.matches("1\\d{10}")) {
             throw refuse("请输入正确的手机号");
@@ -118,28 +128,73 @@ final class TokenApi {
     /** Binds the account to the device (sn) after the SMS code; it leaves any other device. */
     private Object bind(Request request) {
         State.User user = sessionUser(request);
-        String serial = request.get("sn");
-        if (serial == null || !request.state.serials.containsValue(serial)) {
-            throw refuse("设备未注册");
-        }
+        String serial = registeredSerial(request);
         if (user.phone == null) {
             throw refuse("请先绑定手机");
         }
         if (!request.state.takeCode(user.phone, request.get("code"))) {
             throw refuse("验证码错误");
         }
-        for (List<Integer> users : request.state.bindings.values()) {
+        return bindDevice(request.state, user, serial);
+    }
+
+    /** Gives an account without a phone the mobile that got the SMS code, and binds it to the device. */
+    private Object bindPhone(Request request) {
+        State.User user = sessionUser(request);
+        String serial = registeredSerial(request);
+        String phone = request.get("mobile");
+        if (!request.state.takeCode(phone, request.get("code"))) {
+            throw refuse("验证码错误");
+        }
+        user.phone = phone;
+        return bindDevice(request.state, user, serial);
+    }
+
+    private static String registeredSerial(Request request) {
+        String serial = request.get("sn");
+        if (serial == null || !request.state.serials.containsValue(serial)) {
+            throw refuse("设备未注册");
+        }
+        return serial;
+    }
+
+    private static Object bindDevice(State state, State.User user, String serial) {
+        for (List<Integer> users : state.bindings.values()) {
             users.remove((Integer) user.id);
         }
-        request.state.bindings.computeIfAbsent(serial, key -> new ArrayList<>()).add(user.id);
+        state.bindings.computeIfAbsent(serial, key -> new ArrayList<>()).add(user.id);
         user.safe = 1;
         StubServer.log("user " + user.id + " bound to device " + serial);
         return obj("ret", 1, "msg", "绑定成功");
     }
 
+    /** Unbinds from the device (sn) the bound account whose phone got the SMS code. */
+    private Object unbind(Request request) {
+        sessionUser(request);
+        List<Integer> bound = request.state.bindings.get(String.valueOf(request.get("sn")));
+        for (int id : bound == null ? new ArrayList<Integer>() : bound) {
+            State.User user = request.state.user(id);
+            if (request.state.takeCode(user.phone, request.get("code"))) {
+                bound.remove((Integer) id);
+                user.safe = 0;
+                StubServer.log("user " + id + " unbound from device " + request.get("sn"));
+                return obj("ret", 1, "msg", "解绑成功");
+            }
+        }
+        throw refuse("验证码错误");
+    }
+
+    /** Turns game protection of an account bound to the device on (state 1) or off. */
+    private Object gameSafe(Request request) {
+        State.User user = boundAccount(request);
+        user.safe = "1".equals(request.get("state")) ? 1 : 0;
+        return obj("ret", 1, "msg", user.safe == 1 ? "游戏保护已开启" : "游戏保护已关闭", "state", user.safe);
+    }
+
+    /** All eight digits, or the first six that the token screen shows, one step either way. */
     static boolean codeValid(String serial, String code, long time) {
         for (long step = time / 30 - 1; step <= time / 30 + 1; step++) {
-            if (code(serial, step).equals(code)) {
+            if ((code.length() == 6 || code.length() == 8) && code(serial, step).startsWith(code)) {
                 return true;
             }
         }
@@ -182,6 +237,16 @@ final class TokenApi {
             throw refuse("会话已失效，请重新登录");
         }
         return request.state.user(user);
+    }
+
+    /** The account named (uname) among those bound to the device (sn). */
+    private static State.User boundAccount(Request request) {
+        State.User user = request.state.account(String.valueOf(request.get("uname")));
+        List<Integer> bound = request.state.bindings.get(String.valueOf(request.get("sn")));
+        if (user == null || bound == null || !bound.contains(user.id)) {
+            throw refuse("该账号未绑定本设备");
+        }
+        return user;
     }
 
     private static String accountName(State.User user) {
