@@ -96,7 +96,7 @@ public class DateUtils {
 	}
 
 	public static String getStrTime_hm(String time){
-		SimpleDateFormat sdf = new SimpleDateFormat("");
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 		long lcc_time = Long.valueOf(time);
 		String times = sdf.format(new Date(lcc_time * 1000L));
 		return times;
