@@ -1,0 +1,80 @@
+package com.eltator.gamebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eltator.gamebox.utils.SPUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The accounts bound to this device: adding, switching and unbinding. */
+@RunWith(RobolectricTestRunner.class)
+public class TokenAccountsTest {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Test
+    public void anotherAccountIsAddedAndTheUserSwitchesBetweenThem() throws Exception {
+        Activity home = TokenHomeTest.bind(TokenHomeTest.openTokenHome(), R.id.tvAdjustTime, "lilei", "13800000001");
+        Activity manager = accounts(home);
+        Activity again = TokenHomeTest.bind(manager, R.id.tvAddAccount, "hanmeimei", "13800000002");
+        assertTrue(manager.isFinishing());
+        assertTrue(AppHost.shows(again, "hanmeimei"));
+        assertEquals(Arrays.asList(1, 2), server.server().state().bindings.get(TokenHomeTest.serial()));
+
+        Activity switcher = accounts(again);
+        assertTrue(AppHost.waitFor(() -> row(switcher, "lilei") != null && row(switcher, "hanmeimei") != null, 10000));
+        row(switcher, "lilei").performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(again, "lilei") && !AppHost.shows(again, "hanmeimei"), 10000));
+        assertEquals("lilei", SPUtils.get(null, SPUtils.UNAME, ""));
+    }
+
+    @Test
+    public void theAccountIsUnboundFromThisDeviceWithAnSmsCode() throws Exception {
+        Activity home = TokenHomeTest.bind(TokenHomeTest.openTokenHome(), R.id.tvAdjustTime, "lilei", "13800000001");
+        Activity manager = accounts(home);
+        AppHost.click(manager, R.id.tvRightTitle);
+        Activity edit = AppHost.startNext(manager);
+        AppHost.click(edit, R.id.tvRightTitle);
+        DialogFragment dialog = (DialogFragment) TokenBindTest.waitForFragment(edit, "unBindAppDialog");
+        dialog.getView().findViewById(R.id.right_bottom_tv).performClick();
+        Activity safety = TokenHomeTest.next(edit);
+        AppHost.click(safety, R.id.act_next_btn);
+        Activity unbound = TokenHomeTest.enterCode(AppHost.startNext(safety), "13800000001");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(unbound, "绑定账号"), 10000));
+        assertTrue(edit.isFinishing());
+        assertTrue(server.server().state().bindings.get(TokenHomeTest.serial()).isEmpty());
+        assertEquals("", SPUtils.get(null, SPUtils.UNAME, ""));
+    }
+
+    /** The account switch screen, from the token settings. */
+    private static Activity accounts(Activity home) throws Exception {
+        AppHost.click(home, R.id.tvRightTitle);
+        Activity settings = AppHost.startNext(home);
+        AppHost.click(settings, R.id.ll);
+        return AppHost.startNext(settings);
+    }
+
+    /** The row of the account list that shows the account. */
+    private static View row(Activity activity, String account) {
+        ViewGroup list = activity.findViewById(R.id.rcvAccountManager);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvUserName);
+            if (account.equals(name.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
