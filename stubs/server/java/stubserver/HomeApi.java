@@ -111,7 +111,7 @@ final class HomeApi {
         StringBuilder ids = new StringBuilder();
         for (State.Post post : posts.subList(from, Math.min(posts.size(), from + size))) {
             if (!shown.contains(String.valueOf(post.id))) {
-                items.add(item(state, post, viewer));
+                items.add(item(server, state, post, viewer));
                 ids.append(ids.length() == 0 ? "" : ",").append(post.id);
             }
         }
@@ -211,7 +211,7 @@ final class HomeApi {
     }
 
     /** A post as the feed shows it (CustomItemBean). */
-    private Map<String, Object> item(State state, State.Post post, State.User viewer) {
+    static Map<String, Object> item(StubServer server, State state, State.Post post, State.User viewer) {
         State.User author = state.user(post.user);
         State.Club club = state.club(post.club);
         State.Medal medal = state.medal(author.wearMedal);

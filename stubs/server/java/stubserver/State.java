@@ -37,6 +37,8 @@ public class State {
     public Splash splash;
     public Version version;
     public String signImage;
+    /** The amounts of points offered for a tip. */
+    public List<Integer> playConfig = new ArrayList<>();
 
     /** Plain access token to its session. */
     public final Map<String, Session> sessions = new HashMap<>();
@@ -238,6 +240,11 @@ public class State {
         public String name;
         public String icon;
         public String subtitle;
+        /** The category tab it is listed under, 1 to 4. */
+        public int type = 1;
+        public String notify;
+        /** Whether it has a customer-service tab. */
+        public boolean service;
     }
 
     public static class Post {
@@ -253,6 +260,10 @@ public class State {
         public List<String> images = new ArrayList<>();
         public Video video;
         public Set<Integer> likedBy = new LinkedHashSet<>();
+        /** Picked as one of the club's best posts. */
+        public boolean best;
+        /** A feedback post, listed by the club's customer service. */
+        public boolean service;
     }
 
     public static class Video {
@@ -309,6 +320,10 @@ public class State {
         public String title;
         public String content;
         public List<String> keys = new ArrayList<>();
+        /** The level a user needs to claim it. */
+        public int level;
+        /** Users who claimed it, to the key each got. */
+        public Map<Integer, String> picked = new HashMap<>();
     }
 
     public static class Mission {

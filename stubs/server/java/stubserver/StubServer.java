@@ -64,6 +64,8 @@ public class StubServer {
         new CircleApi(this);
         new MessageApi(this);
         new TokenApi(this);
+        new ClubApi(this);
+        new CardApi(this);
         files = new Files(this);
     }
 
