@@ -3,6 +3,7 @@ package com.eltator.gamebox.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.eltator.gamebox.AppConfig;
 import com.eltator.gamebox.GApplication;
 
 import java.lang.reflect.InvocationTargetException;
@@ -153,7 +154,7 @@ public class SPUtils {
     }
 
     public static String getUserToken(Context context){
-        String token = (String) get(context, SPUtils.TOKEN, "");
+        String token = AppConfig.get().getAccessToken();
         return token ;
     }
     public static int getUserId(Context context){

@@ -469,6 +469,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     private void initVpAndTl() {
         List<Fragment> list = new ArrayList<>();
+        tbList.clear();
         mMyInvitationFragmentv1 = MyInvitationFragmentv2.newInstance(1, getIntent().getIntExtra(COMMUNITY_ID, -1), true, 1);
 
         list.add(mMyInvitationFragmentv1);

@@ -1,0 +1,125 @@
+package com.eltator.gamebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import com.eltator.gamebox.ui.socialircle.CircleClassifyActivity;
+import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.State;
+
+/** The circle tab and a circle's page. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Test
+    public void circleTabShowsTheJoinedAndAllCirclesAndMoreOpensTheCategories() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        AppHost.click(main, R.id.tv_2);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "( 2 )") && AppHost.shows(main, "荒岛求生"), 10000));
+        RecyclerView all = main.findViewById(R.id.rv_community_all);
+        all.getChildAt(0).findViewById(R.id.tv_more).performClick();
+        assertEquals(CircleClassifyActivity.class, AppHost.startNext(main).getClass());
+    }
+
+    @Test
+    public void circlePageShowsItsTabsAndARefreshShowsTheTabsItHasNow() throws Exception {
+        State.Post feedback = new State.Post();
+        feedback.id = 50;
+        feedback.user = 3;
+        feedback.club = 1;
+        feedback.service = true;
+        feedback.content = "登录时闪退";
+        feedback.time = "2026-08-01 09:00:00";
+        server.server().state().posts.add(feedback);
+        Activity circle = openCircle("峡谷争霸");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(circle, "五排开黑，一起上分") && AppHost.shows(circle, "今晚开黑，有人一起吗？"), 10000));
+        assertEquals(Arrays.asList("全部", "精品", "关注", "资讯", "客服", "礼品"), tabs(circle));
+        View best = page(circle, "精品");
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(best).contains("新赛季上分心得"), 10000));
+        assertFalse(AppHost.texts(best).contains("今晚开黑，有人一起吗？"));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(page(circle, "资讯")).contains("峡谷争霸新赛季今日开启"), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(page(circle, "客服")).contains("登录时闪退"), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(page(circle, "礼品")).contains("峡谷争霸新手礼包"), 10000));
+
+        server.server().state().headlines.removeIf(headline -> headline.id == 1);
+        AppHost.click(circle, R.id.iv_refresh);
+        assertTrue(AppHost.waitFor(() -> tabs(circle).size() == 5, 10000));
+        assertEquals(Arrays.asList("全部", "精品", "关注", "客服", "礼品"), tabs(circle));
+    }
+
+    /** Opens the circle of that name from the circle tab. */
+    static Activity openCircle(String name) throws Exception {
+        Activity main = AppHost.startApp();
+        AppHost.click(main, R.id.tv_2);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(main, name), 10000));
+        clickItem(main.findViewById(R.id.rv_community_all), name);
+        Activity circle = AppHost.startNext(main);
+        assertTrue(circle instanceof CommunityDetailsActivity);
+        return circle;
+    }
+
+    /** Selects the circle's tab of that title and returns its page. */
+    static View page(Activity circle, String title) {
+        find(circle.findViewById(R.id.magic_indicator), title).performClick();
+        AppHost.idleFor(0);
+        ViewPager pager = circle.findViewById(R.id.vpCircleetails);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    static List<String> tabs(Activity circle) {
+        return AppHost.texts(circle.findViewById(R.id.magic_indicator));
+    }
+
+    /** Taps the list row that shows the text. */
+    static void clickItem(View list, String text) {
+        View view = find(list, text);
+        ViewParent parent = view.getParent();
+        while (!(parent instanceof RecyclerView)) {
+            view = (View) parent;
+            parent = view.getParent();
+        }
+        view.performClick();
+        AppHost.idleFor(0);
+    }
+
+    /** The shown text view under root with that text. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
