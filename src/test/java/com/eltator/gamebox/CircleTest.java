@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
+import com.eltator.gamebox.ui.post.SendPostActivity;
 import com.eltator.gamebox.ui.socialircle.CircleClassifyActivity;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
 
@@ -20,6 +25,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +60,7 @@ public class CircleTest {
         feedback.content = "登录时闪退";
         feedback.time = "2026-08-01 09:00:00";
         server.server().state().posts.add(feedback);
-        Activity circle = openCircle("峡谷争霸");
+        Activity circle = openCircle(AppHost.startApp(), "峡谷争霸");
         assertTrue(AppHost.waitFor(() -> AppHost.shows(circle, "五排开黑，一起上分") && AppHost.shows(circle, "今晚开黑，有人一起吗？"), 10000));
         assertEquals(Arrays.asList("全部", "精品", "关注", "资讯", "客服", "礼品"), tabs(circle));
         View best = page(circle, "精品");
@@ -69,9 +76,67 @@ public class CircleTest {
         assertEquals(Arrays.asList("全部", "精品", "关注", "客服", "礼品"), tabs(circle));
     }
 
-    /** Opens the circle of that name from the circle tab. */
-    static Activity openCircle(String name) throws Exception {
+    @Test
+    public void joinAndLeaveACircleOnItsPage() throws Exception {
         Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        Activity circle = openCircle(main, "荒岛求生");
+        TextView join = circle.findViewById(R.id.btnAttention);
+        assertTrue(AppHost.waitFor(() -> "加入".equals(join.getText().toString()), 10000));
+        List<Integer> clubs = server.server().state().account("lilei").clubs;
+        join.performClick();
+        assertTrue(AppHost.waitFor(() -> "已加入".equals(toast()) && clubs.contains(2), 10000));
+        assertEquals("已加入", join.getText().toString());
+        join.performClick();
+        assertTrue(AppHost.waitFor(() -> "已退出".equals(toast()) && !clubs.contains(2), 10000));
+        assertTrue(AppHost.waitFor(() -> "加入".equals(join.getText().toString()), 10000));
+    }
+
+    @Test
+    public void joiningAsksForLoginFirst() throws Exception {
+        Activity circle = openCircle(AppHost.startApp(), "荒岛求生");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(circle, "加入"), 10000));
+        AppHost.click(circle, R.id.btnAttention);
+        assertEquals(LoginActivity.class, AppHost.startNext(circle).getClass());
+    }
+
+    @Test
+    public void sharingACircleEndsInTheShareServicesNotAvailable() throws Exception {
+        Activity circle = openCircle(AppHost.startApp(), "峡谷争霸");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(circle, "五排开黑，一起上分"), 10000));
+        AppHost.click(circle, R.id.title_right_share);
+        DialogFragment share = (DialogFragment) ((FragmentActivity) circle).getSupportFragmentManager()
+                .findFragmentByTag("shareCollectDialog");
+        share.getDialog().findViewById(R.id.shareCollect_wechat).performClick();
+        AppHost.idleFor(0);
+        assertFalse(share.isAdded());
+        boolean notAvailable = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareSDK")) {
+            notAvailable |= item.msg.contains("Wechat share") && item.msg.contains("is not available");
+        }
+        assertTrue(notAvailable);
+    }
+
+    @Test
+    public void theWriteButtonOpensTheEditorWithTheCircleChosen() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        Activity circle = openCircle(main, "星海旅人");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(circle, "开放世界的旅行日记"), 10000));
+        AppHost.click(circle, R.id.fab);
+        Activity editor = AppHost.startNext(circle);
+        assertTrue(editor instanceof SendPostActivity);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(editor, "#星海旅人"), 5000));
+    }
+
+    /** The text of the last toast, or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
+    }
+
+    /** Opens the circle of that name from the circle tab. */
+    static Activity openCircle(Activity main, String name) throws Exception {
         AppHost.click(main, R.id.tv_2);
         assertTrue(AppHost.waitFor(() -> AppHost.shows(main, name), 10000));
         clickItem(main.findViewById(R.id.rv_community_all), name);
