@@ -97,7 +97,7 @@ public class GiftBagDialog extends BaseCenterDialog implements View.OnClickListe
     }
 
     /**
-     * Read by the copy branch; set in initView when the bean is already claimed.
+     * Read by the copy branch; set in initView when the bean is already claimed, and by a claim.
      */
     String key;
 
@@ -149,6 +149,7 @@ public class GiftBagDialog extends BaseCenterDialog implements View.OnClickListe
                             // storing the key is seen by the caller too.
                             bean.setIs_pick(1);
                             bean.setKey(recivceGifBean.getData().getInfo().getKey());
+                            key = bean.getKey();
                             // Both event names are posted, so subscribers to either one learn of
                             // the claim.
                             mRxManager.post(GET_SUCCESS, "查看");

@@ -62,6 +62,7 @@ public class GiftBagFragmen extends BaseLoadMoreFragment2 implements BaseLoadMor
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GiftListsBean.DataBean.ListBean item = (GiftListsBean.DataBean.ListBean) adapter.getData().get(position);
+                mProgress_num = (TextView) adapter.getViewByPosition(position, R.id.progress_num);
                 mRecivecBtn = (TextView) adapter.getViewByPosition(position, R.id.textView53);
                 mStock_num = item.getStock();
                 mNumber = item.getNumber();

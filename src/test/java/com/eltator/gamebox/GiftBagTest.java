@@ -1,0 +1,90 @@
+package com.eltator.gamebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eltator.gamebox.ui.socialircle.GiftBagActivity;
+import com.eltator.gamebox.ui.socialircle.GiftBagFragmen;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.State;
+
+/** A circle's gift bags: the detail, claiming a key and copying it. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftBagTest {
+    @Rule
+    public final StubServerRule server = new StubServerRule();
+
+    @Test
+    public void claimingAGiftSpendsThePointsAndShowsTheKeyToCopy() throws Exception {
+        Activity circle = giftTab("lilei");
+        CircleTest.clickItem(CircleTest.page(circle, "礼品"), "星海旅人补给包");
+        Activity detail = AppHost.startNext(circle);
+        assertTrue(detail instanceof GiftBagActivity);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(detail, "需要消耗: 50积分") && AppHost.shows(detail, "领取"), 10000));
+
+        AppHost.click(detail, R.id.giftBag_btn);
+        View dialog = dialog(detail, "giftBagDialog");
+        dialog.findViewById(R.id.text_receive).performClick();
+        assertTrue(AppHost.waitFor(() -> "领取成功".equals(CircleTest.toast()), 10000));
+        assertEquals("礼包码: XH-2001", ((TextView) dialog.findViewById(R.id.text_consume)).getText().toString());
+        State.User lilei = server.server().state().account("lilei");
+        assertEquals(270, lilei.scores);
+        assertTrue(AppHost.shows(detail, "查看"));
+        assertTrue(AppHost.texts(CircleTest.page(circle, "礼品")).contains("已领取"));
+
+        dialog.findViewById(R.id.text_receive).performClick();
+        AppHost.idleFor(0);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("XH-2001", clipboard.getText().toString());
+    }
+
+    @Test
+    public void aClaimBelowTheGiftsLevelShowsTheServersRefusal() throws Exception {
+        FragmentActivity circle = (FragmentActivity) giftTab("xiaoming");
+        View row = CircleTest.find(CircleTest.page(circle, "礼品"), "星海旅人补给包");
+        while (row.getId() != R.id.textView53 && row.findViewById(R.id.textView53) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.textView53).performClick();
+        AppHost.idleFor(0);
+        DialogFragment claim = null;
+        for (Fragment tab : circle.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GiftBagFragmen) {
+                claim = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("GetGiftBagDialog");
+            }
+        }
+        claim.getView().findViewById(R.id.text_receive).performClick();
+        assertTrue(AppHost.waitFor(() -> "等级不足，需要达到 Lv3".equals(CircleTest.toast()), 10000));
+        assertEquals(45, server.server().state().account("xiaoming").scores);
+    }
+
+    /** Logs the user in and opens the circle 星海旅人 on its gift tab. */
+    private static Activity giftTab(String user) throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, user, "abc123");
+        Activity circle = CircleTest.openCircle(main, "星海旅人");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(circle, "开放世界的旅行日记"), 10000));
+        View gifts = CircleTest.page(circle, "礼品");
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(gifts).contains("星海旅人补给包"), 10000));
+        return circle;
+    }
+
+    private static View dialog(Activity activity, String tag) {
+        AppHost.idleFor(0);
+        return ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+}
