@@ -77,7 +77,7 @@ final class CardApi {
         return ok(obj());
     }
 
-    /** Page page (from 0) of the posts of user_id, newest first; business 2 keeps the videos only. */
+    /** Page page (from 1) of the posts of user_id, newest first; business 2 keeps the videos only. */
     private Object userPosts(Request request) {
         State.User viewer = request.optionalUser();
         State.User author = other(request);
@@ -90,7 +90,7 @@ final class CardApi {
         }
         posts.sort(Comparator.<State.Post, String>comparing(post -> post.time).thenComparingInt(post -> post.id).reversed());
         int size = Math.max(1, request.integer("page_size", 10));
-        int from = Math.min(posts.size(), Math.max(0, request.integer("page", 0)) * size);
+        int from = Math.min(posts.size(), Math.max(0, request.integer("page", 1) - 1) * size);
         List<Object> items = new ArrayList<>();
         for (State.Post post : posts.subList(from, Math.min(posts.size(), from + size))) {
             items.add(HomeApi.item(server, request.state, post, viewer));

@@ -301,18 +301,18 @@ final class ClubApi {
         return news;
     }
 
-    /** Page page (from 0, as the app's post lists count) of the posts, newest first, as the feed shows them. */
+    /** Page page (from 1) of the posts, newest first, as the feed shows them. */
     private Object page(Request request, List<State.Post> posts, State.User viewer) {
         posts.sort(Comparator.<State.Post, String>comparing(post -> post.time).thenComparingInt(post -> post.id).reversed());
         int size = Math.max(1, request.integer("page_size", 10));
-        int from = Math.min(posts.size(), Math.max(0, request.integer("page", 0)) * size);
+        int from = Math.min(posts.size(), Math.max(0, request.integer("page", 1) - 1) * size);
         List<Object> items = new ArrayList<>();
         StringBuilder ids = new StringBuilder();
         for (State.Post post : posts.subList(from, Math.min(posts.size(), from + size))) {
             items.add(HomeApi.item(server, request.state, post, viewer));
             ids.append(ids.length() == 0 ? "" : ",").append(post.id);
         }
-        return ok(obj("info", obj("page", request.integer("page", 0), "pageCount", (posts.size() + size - 1) / size,
+        return ok(obj("info", obj("page", request.integer("page", 1), "pageCount", (posts.size() + size - 1) / size,
                 "totalCount", posts.size(), "pre_page_ids", ids.toString()), "list", items));
     }
 

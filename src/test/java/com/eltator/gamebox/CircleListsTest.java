@@ -75,11 +75,7 @@ public class CircleListsTest {
 
     /** The join button of the category row that shows the circle. */
     private static TextView join(Activity categories, String name) {
-        View row = CircleTest.find(categories.findViewById(R.id.viewPager_classify), name);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row.findViewById(R.id.tv_join);
+        return CircleTest.row(categories.findViewById(R.id.viewPager_classify), name).findViewById(R.id.tv_join);
     }
 
     /** The member names on the ranking page at that index, in order. */

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -66,6 +65,7 @@ public class CircleTest {
         View best = page(circle, "精品");
         assertTrue(AppHost.waitFor(() -> AppHost.texts(best).contains("新赛季上分心得"), 10000));
         assertFalse(AppHost.texts(best).contains("今晚开黑，有人一起吗？"));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(page(circle, "关注")).contains("暂时没有内容"), 10000));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(page(circle, "资讯")).contains("峡谷争霸新赛季今日开启"), 10000));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(page(circle, "客服")).contains("登录时闪退"), 10000));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(page(circle, "礼品")).contains("峡谷争霸新手礼包"), 10000));
@@ -159,14 +159,17 @@ public class CircleTest {
 
     /** Taps the list row that shows the text. */
     static void clickItem(View list, String text) {
-        View view = find(list, text);
-        ViewParent parent = view.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            view = (View) parent;
-            parent = view.getParent();
-        }
-        view.performClick();
+        row(list, text).performClick();
         AppHost.idleFor(0);
+    }
+
+    /** The list row under root that shows the text, or null. */
+    static View row(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
     }
 
     /** The shown text view under root with that text. */

@@ -55,11 +55,7 @@ public class GiftBagTest {
     @Test
     public void aClaimBelowTheGiftsLevelShowsTheServersRefusal() throws Exception {
         FragmentActivity circle = (FragmentActivity) giftTab("xiaoming");
-        View row = CircleTest.find(CircleTest.page(circle, "礼品"), "星海旅人补给包");
-        while (row.getId() != R.id.textView53 && row.findViewById(R.id.textView53) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.textView53).performClick();
+        CircleTest.row(CircleTest.page(circle, "礼品"), "星海旅人补给包").findViewById(R.id.textView53).performClick();
         AppHost.idleFor(0);
         DialogFragment claim = null;
         for (Fragment tab : circle.getSupportFragmentManager().getFragments()) {

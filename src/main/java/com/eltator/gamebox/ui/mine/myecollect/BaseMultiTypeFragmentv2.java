@@ -257,6 +257,7 @@ public abstract class BaseMultiTypeFragmentv2 extends BaseLazyFragment implement
         // presenter is null.
         presenter = getPresenter();
         presenter.attachView(this);
+        presenter.setCurPage(1);
         loadNextPageData();
         mRxManager.on("refreshNumEvent", new Consumer<RefreshNumBean>() {
             @Override
