@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubserver.State;
-
 /** A user's card: follow, tip, their posts, and one's own card. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardTest {
