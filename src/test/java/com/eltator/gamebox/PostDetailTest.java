@@ -156,8 +156,8 @@ public class PostDetailTest {
         }
         Activity post = openPost("lilei", "今晚开黑，有人一起吗？");
         RecyclerView comments = post.findViewById(R.id.comment_recycler_view);
-        assertTrue(AppHost.waitFor(() -> comments.getAdapter().getItemCount() >= AppConfig.PAGE_SIZE, 10000));
-        assertTrue(AppHost.shows(post, "第12条评论"));
+        assertTrue(AppHost.waitFor(() -> comments.getAdapter().getItemCount() >= AppConfig.PAGE_SIZE
+                && AppHost.shows(post, "第12条评论"), 10000));
         assertFalse(AppHost.shows(post, "第1条评论"));
         ViewGroup page = post.findViewById(R.id.scroll_view);
         page.scrollTo(0, page.getChildAt(0).getMeasuredHeight() - page.getMeasuredHeight());
