@@ -94,7 +94,9 @@ public class HomeFeedTest {
         Activity main = AppHost.startApp();
         CustomBanner banner = recommend(main).getView().findViewById(R.id.banner);
         assertTrue(AppHost.waitFor(() -> banner.getViewPager().getChildCount() > 0, 10000));
-        banner.getViewPager().getChildAt(0).performClick();
+        banner.getViewPager().setCurrentItem(0, false);
+        AppHost.idleFor(100);
+        NewsTest.shown(banner.getViewPager()).performClick();
         Activity club = AppHost.startNext(main);
         assertEquals(CommunityDetailsActivity.class, club.getClass());
         RecyclerView headlines = recommend(main).getView().findViewById(R.id.reTopPosts);

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.State;
 
@@ -36,11 +39,32 @@ public class SendPostTest {
     @Rule
     public final StubServerRule server = new StubServerRule();
 
-    /** As on a device, the public pictures folder lies in the external storage root. */
+    /**
+     * As on a device: the public pictures folder lies in the external storage root, and the file
+     * provider learns this start's folders afresh (it keeps them in a static cache, which outlives
+     * a test's folders here).
+     */
     @Before
-    public void lineUpExternalStorage() {
+    public void lineUpExternalStorage() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void aPostNeedsAChosenCircle() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "xiaoming", "abc123");
+        AppHost.click(main, R.id.iv_add);
+        Activity send = AppHost.startNext(main);
+        ((EditText) send.findViewById(R.id.edt_title)).setText("周末开黑招募");
+        ((EditText) send.findViewById(R.id.edt_content)).setText("周六晚上八点，三缺二，来的留言。");
+        AppHost.click(send, R.id.tvRightTitle);
+        assertEquals("请选择要发表的圈子", PostDetailTest.toast());
+        AppHost.idleFor(500);
+        assertEquals(6, server.server().state().posts.size());
     }
 
     @Test
