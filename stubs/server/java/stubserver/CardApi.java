@@ -72,12 +72,13 @@ final class CardApi {
         other.scores += value;
         State.Post post = request.state.post(request.integer("business_id", 0));
         if (post != null) {
+            request.state.tips.add(PostApi.tip(user, other, post, value));
             request.state.addMessage(other.id, user, "integral", 3, "送给你 " + value + " 积分", post);
         }
         return ok(obj());
     }
 
-    /** Page page (from 1, as the post lists of sort 2 count) of the posts of user_id, newest first; business 2 keeps the videos only. */
+    /** Page page (from 1) of the posts of user_id, newest first; business 2 keeps the videos only. */
     private Object userPosts(Request request) {
         State.User viewer = request.optionalUser();
         State.User author = other(request);

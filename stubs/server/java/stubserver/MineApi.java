@@ -2,8 +2,8 @@
  * Stand-in for the app's back end (which can't be had): the mine tab's calls on the appuser and
  * appfind hosts. The profile and its edits (nickname, sex, birthday, avatar as a data URI), logout,
  * binding a phone, changing and setting the password; follows and fans; the message history
- * (notices, points given and received, replies and likes, read from the messages); missions and
- * their points; medals; the gift bags picked; collected posts; the game centre.
+ * (notices, replies and likes, read from the messages; tips received and given); missions and their
+ * points; medals; the gift bags picked; collected posts; the game centre.
  */
 package stubserver;
 
@@ -19,13 +19,10 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class MineApi {
     /** Points for each day signed in. */
     private static final int SIGN_POINTS = 5;
-    private static final Pattern NUMBER = Pattern.compile("\\d+");
     /** The sexes by code, as the app shows them. */
     private static final List<String> SEXES = Arrays.asList("男", "女", "保密");
     private final StubServer server;
@@ -207,25 +204,26 @@ final class MineApi {
         return ok(obj("list", page(request, list)));
     }
 
-    /**
-     * Points given as tips ("integral" messages), page by page: type 1 those received, else those
-     * given; time (yyyy-MM) keeps one month.
-     */
+    /** The tips, page by page: type 1 those received, else those given; time (yyyy-MM) keeps one month. */
     private Object pointRecords(Request request) {
         State.User user = request.user();
         boolean received = request.integer("type", 1) == 1;
         String month = request.get("time");
-        List<State.Message> found = new ArrayList<>();
-        for (State.Message message : request.state.messages) {
-            if ("integral".equals(message.category) && (received ? message.to : message.from) == user.id
-                    && (month == null || message.time.startsWith(month))) {
-                found.add(message);
+        List<State.Tip> found = new ArrayList<>();
+        for (State.Tip tip : request.state.tips) {
+            if ((received ? tip.to : tip.from) == user.id && (month == null || tip.time.startsWith(month))) {
+                found.add(tip);
             }
         }
         found.sort((a, b) -> b.time.compareTo(a.time));
         List<Object> list = new ArrayList<>();
-        for (State.Message message : found) {
-            list.add(row(request.state, message, received ? message.from : message.to));
+        for (State.Tip tip : found) {
+            State.User other = request.state.user(received ? tip.from : tip.to);
+            State.Post post = request.state.post(tip.post);
+            String about = post == null ? "" : post.title != null ? post.title : post.content;
+            list.add(obj("user_id", other.id, "nickname", other.nickname, "avatar", server.url(other.avatar),
+                    "content", (received ? "打赏了你的帖子：" : "你打赏了TA的帖子：") + about,
+                    "create_time", tip.time, "integral", tip.value, "score", tip.value));
         }
         return ok(obj("list", page(request, list)));
     }
@@ -386,16 +384,14 @@ final class MineApi {
         return mission.daily ? mission.id + ":" + LocalDate.now() : String.valueOf(mission.id);
     }
 
-    /** A message as a history row (UserCommonBean, SystemMsgBean, IntegralBean), showing the other user. */
+    /** A message as a history row (UserCommonBean, SystemMsgBean), showing the other user. */
     private Map<String, Object> row(State state, State.Message message, int other) {
         State.User user = state.user(other);
-        Matcher points = NUMBER.matcher(message.content);
-        int value = points.find() ? Integer.parseInt(points.group()) : 0;
         return obj("user_id", other, "nickname", user == null ? "系统通知" : user.nickname,
                 "avatar", server.url(user == null ? "app_icon.png" : user.avatar), "title", "系统通知",
                 "content", message.content, "create_time", message.time, "jump_type", message.jumpType,
                 "jump_value", message.jumpValue, "tip_content", message.content, "tip_referer", message.referer,
-                "tip_referer_content", message.refererContent, "integral", value, "score", value);
+                "tip_referer_content", message.refererContent);
     }
 
     /** The user that user_id names, or the given one when it names none (0 or missing). */

@@ -39,6 +39,8 @@ public class State {
     public String signImage;
     /** The amounts of points offered for a tip. */
     public List<Integer> playConfig = new ArrayList<>();
+    public List<Tip> tips = new ArrayList<>();
+    public List<Act> acts = new ArrayList<>();
 
     /** Plain access token to its session. */
     public final Map<String, Session> sessions = new HashMap<>();
@@ -281,6 +283,32 @@ public class State {
         public int post;
         public int user;
         public String content;
+        public String time;
+        /** The headline (news item) it is on, instead of a post. */
+        public int news;
+        /** The comment it replies under (0: a comment on the post itself), and the one it answers. */
+        public int parent;
+        public int replyTo;
+        public Set<Integer> likedBy = new LinkedHashSet<>();
+        public List<String> images = new ArrayList<>();
+    }
+
+    /** An activity (act): a challenge that gathers video posts. */
+    public static class Act {
+        public int id;
+        public String name;
+        public String type;
+        public String desc;
+        public String icon;
+        public List<Integer> posts = new ArrayList<>();
+    }
+
+    /** Points a user tipped another for a post. */
+    public static class Tip {
+        public int from;
+        public int to;
+        public int post;
+        public int value;
         public String time;
     }
 

@@ -66,6 +66,8 @@ public class StubServer {
         new TokenApi(this);
         new ClubApi(this);
         new CardApi(this);
+        new PostApi(this);
+        new ActApi(this);
         new MineApi(this);
         files = new Files(this);
     }

@@ -118,17 +118,15 @@ public class MineSocialTest {
         assertTrue(AppHost.shows(records, String.format("%d年%02d月", now.getYear(), other)));
     }
 
-    /** 小明 tips lilei at that time. */
+    /** 小明 tips lilei for a post at that time. */
     private void tip(String time, int points) {
-        State.Message message = new State.Message();
-        message.id = 100 + points;
-        message.to = 1;
-        message.from = 3;
-        message.category = "integral";
-        message.itemType = 3;
-        message.content = "送给你 " + points + " 积分";
-        message.time = time;
-        server.server().state().messages.add(message);
+        State.Tip tip = new State.Tip();
+        tip.from = 3;
+        tip.to = 1;
+        tip.post = 1;
+        tip.value = points;
+        tip.time = time;
+        server.server().state().tips.add(tip);
     }
 
     /** The message tab's notice entry opens the history. */
