@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.webkit.WebView;
 
 import com.eltator.commonlib.service.DownloadService;
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import stubserver.State;
 
@@ -81,6 +84,10 @@ public class MineSettingsTest {
         state.version.url = "gamebox-1.4.0.apk";
         state.uploads.put("gamebox-1.4.0.apk", apk);
         Application app = RuntimeEnvironment.getApplication();
+        // The file provider keeps the folders it learnt in a static cache, which outlives a test's folders here.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         DownloadService service = Robolectric.setupService(DownloadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DownloadService.class), service.onBind(null));
