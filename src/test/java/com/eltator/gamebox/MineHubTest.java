@@ -9,6 +9,7 @@ import static com.eltator.gamebox.MineTabTest.next;
 import static com.eltator.gamebox.MineTabTest.text;
 import static com.eltator.gamebox.MineTabTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +81,7 @@ public class MineHubTest {
         server.server().state().post(4).collectedBy.add(1);
         Activity collection = open(R.id.tvCollection);
         assertTrue(until(() -> AppHost.shows(collection, "第一次看到极光，太美了。")));
-        assertTrue(!AppHost.shows(collection, "今晚开黑，有人一起吗？"));
+        assertFalse(AppHost.shows(collection, "今晚开黑，有人一起吗？"));
     }
 
     @Test

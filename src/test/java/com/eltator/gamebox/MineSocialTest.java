@@ -21,6 +21,7 @@ import android.view.View;
 import com.eltator.gamebox.Dialog.ChangDateDialog;
 import com.eltator.gamebox.ui.mine.information.GiveewardFragment;
 import com.eltator.gamebox.ui.mine.information.MineMessagesActivity;
+import com.eltator.gamebox.ui.post.PostDetailActivity;
 import com.eltator.gamebox.widget.WheelView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -69,7 +70,7 @@ public class MineSocialTest {
         assertTrue(AppHost.texts(row).contains("赞了你的帖子"));
         row.performClick();
         Intent post = shadowOf(likes).getNextStartedActivity();
-        assertEquals("PostDetailActivity", post.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
     }
 
     @Test
