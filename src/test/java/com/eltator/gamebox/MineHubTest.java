@@ -22,6 +22,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltator.gamebox.bean.MedalListBean;
 import com.eltator.gamebox.component.hybird.WebViewActivity;
 import com.eltator.gamebox.ui.mine.expand.GameCenterActivity;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
@@ -45,7 +47,9 @@ public class MineHubTest {
         Activity medals = open(R.id.tvMedal);
         State.User user = server.server().state().user(1);
         wearButton(medals, "活跃达人").performClick();
-        assertTrue(until(() -> user.wearMedal == 2));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) medals.findViewById(R.id.rcvSystemMessage)).getAdapter();
+        assertTrue(until(() -> rows.getData().stream().anyMatch(row -> ((MedalListBean.DataBean.ListBean) row).getMedal_id() == 2 && ((MedalListBean.DataBean.ListBean) row).getIs_wear() == 3)));
+        assertEquals(2, user.wearMedal);
         View takeOff = wearButton(medals, "活跃达人");
         assertEquals("卸下", ((TextView) takeOff).getText().toString());
         takeOff.performClick();
