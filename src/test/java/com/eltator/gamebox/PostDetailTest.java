@@ -91,8 +91,7 @@ public class PostDetailTest {
     public void aTipMovesPointsAndShowsInTheTipList() throws Exception {
         Activity post = openPost("hanmeimei", "新赛季上分心得");
         assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野节奏最重要，前期多帮线上。"), 10000));
-        AppHost.click(post, R.id.ll_send_integral);
-        View tip = dialog(post).getView();
+        View tip = tipDialog(post).getView();
         RecyclerView amounts = tip.findViewById(R.id.recycler_view);
         tap(row(amounts, "20"));
         press(tip.findViewById(R.id.tv_confirm));
@@ -109,8 +108,7 @@ public class PostDetailTest {
     public void tippingOnesOwnPostShowsTheServersRefusal() throws Exception {
         Activity post = openPost("lilei", "新赛季上分心得");
         assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野节奏最重要，前期多帮线上。"), 10000));
-        AppHost.click(post, R.id.ll_send_integral);
-        press(dialog(post).getView().findViewById(R.id.tv_confirm));
+        press(tipDialog(post).getView().findViewById(R.id.tv_confirm));
         assertTrue(AppHost.waitFor(() -> "不能打赏自己".equals(toast()), 10000));
         assertEquals(320, server.server().state().user(1).scores);
     }
@@ -238,6 +236,15 @@ public class PostDetailTest {
     }
 
     /** The dialog shown last over the activity. */
+    /** Taps the tip button until the tip amounts have come in and its dialog opens. */
+    private static DialogFragment tipDialog(Activity post) throws Exception {
+        assertTrue(AppHost.waitFor(() -> {
+            AppHost.click(post, R.id.ll_send_integral);
+            return dialog(post) != null;
+        }, 10000));
+        return dialog(post);
+    }
+
     static DialogFragment dialog(Activity activity) {
         DialogFragment shown = null;
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
