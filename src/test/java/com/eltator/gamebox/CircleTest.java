@@ -82,7 +82,8 @@ public class CircleTest {
         LoginTest.logIn(main, "lilei", "abc123");
         Activity circle = openCircle(main, "荒岛求生");
         TextView join = circle.findViewById(R.id.btnAttention);
-        assertTrue(AppHost.waitFor(() -> "加入".equals(join.getText().toString()), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(circle, "跳伞、搜物资、吃鸡"), 10000));
+        assertEquals("加入", join.getText().toString());
         List<Integer> clubs = server.server().state().account("lilei").clubs;
         join.performClick();
         assertTrue(AppHost.waitFor(() -> "已加入".equals(toast()) && clubs.contains(2), 10000));
