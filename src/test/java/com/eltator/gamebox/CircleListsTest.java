@@ -43,6 +43,7 @@ public class CircleListsTest {
 
         CircleTest.find(categories.findViewById(R.id.magicIndicator), "公会").performClick();
         assertEquals(1, ((ViewPager) categories.findViewById(R.id.viewPager_classify)).getCurrentItem());
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(categories, "荒岛求生"), 10000));
         TextView join = join(categories, "荒岛求生");
         assertEquals("加入", join.getText().toString());
         join.performClick();
