@@ -26,7 +26,7 @@ final class ActApi {
         server.route(API + "activity/info", this::act);
     }
 
-    /** A video post (ShootVideoDetail), with the activity that gathers it. */
+    /** A video post (ShootVideoDetail), with the activity that gathers it; auth 1 for a moderator of its club. */
     private Object video(Request request) {
         State state = request.state;
         State.User viewer = request.optionalUser();
@@ -36,7 +36,8 @@ final class ActApi {
         }
         State.User author = state.user(post.user);
         Map<String, Object> info = obj("id", post.id, "user_id", author.id, "avatar", server.url(author.avatar),
-                "content", post.content, "comments", state.commentCount(post), "auth", 0, "status", 1,
+                "content", post.content, "comments", state.commentCount(post),
+                "auth", state.moderates(viewer, post) ? 1 : 0, "status", post.status,
                 "videos", Collections.singletonList(obj("url", server.url(post.video.url),
                         "resolution", post.video.resolution, "thumb", server.url(post.video.thumb))),
                 "likes", post.likedBy.size(), "is_liked", viewer != null && post.likedBy.contains(viewer.id) ? 1 : 0,
@@ -44,11 +45,10 @@ final class ActApi {
                 "is_subscribe", viewer != null && viewer.follows.contains(author.id) ? 1 : 0,
                 "share_url", server.baseUrl() + "/post/" + post.id, "share_title", post.content,
                 "share_desc", post.content, "share_icon", server.url(post.video.thumb));
-        for (State.Act act : state.acts) {
-            if (act.posts.contains(post.id)) {
-                info.put("activity_id", act.id);
-                info.put("activity_name", act.name);
-            }
+        State.Act act = state.actOf(post);
+        if (act != null) {
+            info.put("activity_id", act.id);
+            info.put("activity_name", act.name);
         }
         return ok(obj("info", info));
     }

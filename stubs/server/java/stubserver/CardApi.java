@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's back end (which can't be had): what a user's card offers, on the appuser
  * and appfind hosts. Following and unfollowing, the amounts of points one may tip and tipping
- * (points move from the tipper to the user), the user's posts, and deleting one's own post.
+ * (points move from the tipper to the user), the user's posts, deleting one's own post, and what a
+ * moderator does to a post of their club.
  */
 package stubserver;
 
@@ -24,7 +25,7 @@ final class CardApi {
         server.route(API + "system/playConfig", this::tipAmounts);
         server.route(API + "score/play", this::tip);
         server.route(API + "ugc/lists", this::userPosts);
-        server.route(API + "ugc/status", this::delete);
+        server.route(API + "ugc/status", this::status);
     }
 
     private Object follow(Request request) {
@@ -99,22 +100,41 @@ final class CardApi {
         return ok(obj("list", items));
     }
 
-    /** Status 2 deletes the post, its author's only. */
-    private Object delete(Request request) {
+    /**
+     * Status 2 deletes the post, by its author or a moderator of its club; a moderator also pins (1)
+     * or unpins (3) it, makes it a headline (6) or not (8), or hides it (7). The answer holds the
+     * post's new status bits.
+     */
+    private Object status(Request request) {
         State.User user = request.user();
         State.Post post = request.state.post(request.integer("id", 0));
         if (post == null) {
             throw fail(1, "内容不存在");
         }
-        if (post.user != user.id) {
-            throw fail(1, "只能删除自己的帖子");
+        int status = request.integer("status", 0);
+        if (!request.state.moderates(user, post) && (post.user != user.id || status != 2)) {
+            throw fail(1, status == 2 ? "只能删除自己的帖子" : "只有版主可以操作");
         }
-        if (request.integer("status", 0) != 2) {
-            throw fail(1, "参数错误 status");
+        switch (status) {
+            case 2:
+                request.state.posts.remove(post);
+                request.state.comments.removeIf(comment -> comment.post == post.id);
+                break;
+            case 1:
+            case 3:
+                post.status = status == 1 ? post.status | 0x10 : post.status & ~0x10;
+                break;
+            case 6:
+            case 8:
+                post.status = status == 6 ? post.status | 4 : post.status & ~4;
+                break;
+            case 7:
+                post.status &= ~1;
+                break;
+            default:
+                throw fail(1, "参数错误 status");
         }
-        request.state.posts.remove(post);
-        request.state.comments.removeIf(comment -> comment.post == post.id);
-        return ok(obj());
+        return ok(obj("info", obj("status", post.status)));
     }
 
     /** The user that user_id names. */

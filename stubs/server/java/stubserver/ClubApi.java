@@ -67,7 +67,7 @@ final class ClubApi {
         return ok(obj("info", info, "list", members, "topPosts", top));
     }
 
-    /** A club's posts, newest first: type 9 the best ones only, sort 4 those of the users the viewer follows. */
+    /** A club's shown posts, newest first: type 9 the best ones only, sort 4 those of the users the viewer follows. */
     private Object posts(Request request) {
         State.User viewer = request.optionalUser();
         State.Club club = club(request, "community_id");
@@ -75,7 +75,7 @@ final class ClubApi {
         boolean followed = request.integer("sort", 1) == 4;
         List<State.Post> posts = new ArrayList<>();
         for (State.Post post : request.state.posts) {
-            if (post.club == club.id && !post.service && (!best || post.best)
+            if (post.club == club.id && !post.service && (post.status & 1) != 0 && (!best || post.best)
                     && (!followed || viewer != null && viewer.follows.contains(post.user))) {
                 posts.add(post);
             }
@@ -220,6 +220,10 @@ final class ClubApi {
         State.Gift gift = gift(request, request.integer("id", 0));
         Map<String, Object> info = giftInfo(gift, request.state.club(gift.club), viewer);
         info.put("content", gift.content);
+        info.put("profile", gift.profile);
+        info.put("area", gift.area);
+        info.put("valid", gift.valid);
+        info.put("method", gift.method);
         info.put("key", viewer == null ? null : gift.picked.get(viewer.id));
         return ok(obj("info", info));
     }

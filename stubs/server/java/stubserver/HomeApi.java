@@ -80,8 +80,8 @@ final class HomeApi {
     /**
      * The feed, page by page. sort 0 ranks by heat and counts pages from 0; sort 1 (newest) and 2
      * (posts of the users followed, which needs a login) count from 1. A community_id keeps one
-     * club's posts; pre_page_ids leaves out what the last page showed. target 1 (a refresh) adds
-     * headlines, banners and the clubs.
+     * club's posts; hidden posts and what the last page showed (pre_page_ids) are left out. target
+     * 1 (a refresh) adds headlines, banners and the clubs.
      */
     private Object feed(Request request) {
         State state = request.state;
@@ -96,7 +96,7 @@ final class HomeApi {
         }
         List<State.Post> posts = new ArrayList<>();
         for (State.Post post : state.posts) {
-            if ((club == -1 || post.club == club) && (sort != 2 || viewer.follows.contains(post.user))) {
+            if ((club == -1 || post.club == club) && (post.status & 1) != 0 && (sort != 2 || viewer.follows.contains(post.user))) {
                 posts.add(post);
             }
         }
@@ -214,7 +214,7 @@ final class HomeApi {
         return post.likedBy.size() * 2 + state.commentCount(post) * 3 + post.views / 10;
     }
 
-    /** A post as the feed shows it (CustomItemBean). */
+    /** A post as the feed shows it (CustomItemBean), with the activity that gathers it. */
     static Map<String, Object> item(StubServer server, State state, State.Post post, State.User viewer) {
         State.User author = state.user(post.user);
         State.Club club = state.club(post.club);
@@ -232,6 +232,7 @@ final class HomeApi {
         // The layout: 1 images, 2 video, 3 both; with text 4 text only, 5 images, 6 video, 7 both.
         int media = (images.isEmpty() ? 0 : 1) + (videos.isEmpty() ? 0 : 2);
         int type = text ? media + 4 : media;
+        State.Act act = state.actOf(post);
         return obj("id", post.id, "type", type, "business", post.business, "title", post.title,
                 "content", post.content, "time", post.time, "create_time", post.time,
                 "user_id", author.id, "nickname", author.nickname, "avatar", server.url(author.avatar),
@@ -239,9 +240,10 @@ final class HomeApi {
                 "medal_icon", medal == null ? null : server.url(medal.icon),
                 "vip", author.vip, "vip_type", author.vipType,
                 "source_id", club.id, "source_name", club.name, "community_id", club.id, "community_name", club.name,
-                "status", 1, "likes", post.likedBy.size(), "comments", state.commentCount(post), "views", post.views,
+                "status", post.status, "likes", post.likedBy.size(), "comments", state.commentCount(post), "views", post.views,
                 "is_liked", viewer != null && post.likedBy.contains(viewer.id) ? 1 : 0,
-                "images", images, "videos", videos);
+                "images", images, "videos", videos,
+                "activity_id", act == null ? 0 : act.id, "activity_name", act == null ? null : act.name);
     }
 
     private static List<Integer> columnIds(State state) {

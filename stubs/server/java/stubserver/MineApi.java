@@ -277,14 +277,15 @@ final class MineApi {
         return ok(obj());
     }
 
-    /** Every medal, page by page (from 1): is_wear 3 worn, 1 owned, 0 not yet got. */
+    /** Every medal, the worn one first, page by page (from 1): is_wear 3 worn, 1 owned, 0 not yet got. */
     private Object medals(Request request) {
         State.User user = request.user();
         List<Object> list = new ArrayList<>();
         for (State.Medal medal : request.state.medals) {
             int state = user.wearMedal == medal.id ? 3 : user.medals.contains(medal.id) ? 1 : 0;
-            list.add(obj("medal_id", medal.id, "medal_name", medal.name, "medal_intro", medal.intro,
-                    "icon", server.url(medal.icon), "is_wear", state, "create_time", ""));
+            list.add(state == 3 ? 0 : list.size(), obj("medal_id", medal.id, "medal_name", medal.name,
+                    "medal_intro", medal.intro, "icon", server.url(medal.icon), "is_wear", state,
+                    "create_time", user.medalDays.get(medal.id)));
         }
         return ok(obj("list", page(request, list)));
     }

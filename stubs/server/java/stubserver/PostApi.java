@@ -82,6 +82,7 @@ final class PostApi {
         info.put("comment_like", commentLikes);
         info.put("club_subscribes", 0);
         info.put("is_collected", viewer != null && post.collectedBy.contains(viewer.id) ? 1 : 0);
+        info.put("auth", state.moderates(viewer, post) ? 1 : 0);
         info.put("is_subscribe", viewer != null && viewer.follows.contains(author.id) ? 1 : 0);
         info.put("share_url", server.baseUrl() + "/post/" + post.id);
         info.put("share_title", post.title != null ? post.title : post.content);
@@ -92,8 +93,9 @@ final class PostApi {
 
     /**
      * Page page (from 1) of the comments (parent_id 0) or one comment's replies on post business_id,
-     * or with business 1 on news item business_id; sort 1 by likes, else newest first. With hot 1
-     * the first page also carries the most liked comments.
+     * or with business 1 on news item business_id; sort 1 by likes, else newest first. A video's
+     * comments come in one flat list, replies among them. With hot 1 the first page also carries the
+     * most liked comments.
      */
     private Object comments(Request request) {
         State state = request.state;
@@ -101,12 +103,10 @@ final class PostApi {
         int id = request.integer("business_id", 0);
         int news = request.integer("business", 2) == 1 ? headline(state, id).id : 0;
         int parent = request.integer("parent_id", 0);
-        if (news == 0) {
-            post(state, id);
-        }
+        boolean flat = news == 0 && post(state, id).video != null && parent == 0;
         List<State.Comment> found = new ArrayList<>();
         for (State.Comment comment : state.comments) {
-            if (comment.news == news && (news != 0 || comment.post == id) && comment.parent == parent) {
+            if (comment.news == news && (news != 0 || comment.post == id) && (flat || comment.parent == parent)) {
                 found.add(comment);
             }
         }
@@ -167,8 +167,8 @@ final class PostApi {
         State.Comment comment = new State.Comment();
         comment.news = onNews ? news.id : 0;
         int replyId = request.integer("reply_id", 0);
-        if (replyId != 0) {
-            State.Comment answered = comment(state, replyId);
+        State.Comment answered = replyId == 0 ? null : comment(state, replyId);
+        if (answered != null) {
             comment.replyTo = answered.id;
             comment.parent = answered.parent != 0 ? answered.parent : answered.id;
         }
@@ -187,7 +187,10 @@ final class PostApi {
         }
         state.comments.add(comment);
         if (!onNews && post.user != user.id) {
-            state.addMessage(post.user, user, "reply", 4, content, post);
+            State.Message message = state.addMessage(post.user, user, "reply", 4, content, post);
+            if (answered != null) {
+                message.refererContent = answered.content;
+            }
         }
         State.Comment shown = comment.parent == 0 ? comment : comment(state, comment.parent);
         return ok(obj("info", comment(state, shown, user)));
@@ -299,7 +302,7 @@ final class PostApi {
         return ok(obj("info", obj("id", news.id, "title", news.title, "url", server.baseUrl() + "/news/" + news.id)));
     }
 
-    /** A comment on the post, with its first replies (CommentBean). */
+    /** A comment on the post, with its first replies, or in a flat list the one it answers (CommentBean). */
     private Map<String, Object> comment(State state, State.Comment comment, State.User viewer) {
         Map<String, Object> bean = user(state, comment.user);
         List<State.Comment> replies = replies(state, comment);
@@ -315,6 +318,12 @@ final class PostApi {
                 "likes", comment.likedBy.size(), "is_liked", viewer != null && comment.likedBy.contains(viewer.id) ? 1 : 0,
                 "replys", replies.size(), "child_reply", shown, "images", images, "status", 0,
                 "actions", viewer != null && viewer.id == comment.user ? 1 : 0));
+        for (State.Comment answered : state.comments) {
+            if (answered.id == comment.replyTo) {
+                bean.putAll(obj("reply_id", answered.id, "reply_nickname", state.user(answered.user).nickname,
+                        "reply_content", answered.content));
+            }
+        }
         return bean;
     }
 

@@ -116,6 +116,21 @@ public class State {
         return null;
     }
 
+    /** The activity that gathers the post, or null. */
+    public Act actOf(Post post) {
+        for (Act act : acts) {
+            if (act.posts.contains(post.id)) {
+                return act;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user moderates (版主) the club the post is in. */
+    public boolean moderates(User user, Post post) {
+        return user != null && club(post.club).moderators.contains(user.id);
+    }
+
     public List<Post> postsBy(int userId) {
         List<Post> found = new ArrayList<>();
         for (Post post : posts) {
@@ -168,7 +183,8 @@ public class State {
         return user;
     }
 
-    public void addMessage(int to, User from, String category, int itemType, String content, Post about) {
+    /** A message about the post, quoting its text; returns it. */
+    public Message addMessage(int to, User from, String category, int itemType, String content, Post about) {
         Message message = new Message();
         for (Message other : messages) {
             message.id = Math.max(message.id, other.id);
@@ -180,10 +196,12 @@ public class State {
         message.itemType = itemType;
         message.content = content;
         message.referer = about.title != null ? about.title : about.content;
+        message.refererContent = about.content != null ? about.content : about.title;
         message.jumpType = about.video != null ? 7 : 5;
         message.jumpValue = String.valueOf(about.id);
         message.time = StubServer.now();
         messages.add(message);
+        return message;
     }
 
     /** Whether the code is the last one sent to the phone; a matching code is used up. */
@@ -217,6 +235,8 @@ public class State {
         /** Token server: 1 once the account is protected by a bound device. */
         public int safe;
         public List<Integer> medals = new ArrayList<>();
+        /** The day each medal was got. */
+        public Map<Integer, String> medalDays = new HashMap<>();
         public List<Integer> clubs = new ArrayList<>();
         public List<Integer> follows = new ArrayList<>();
         public List<Integer> columns;
@@ -249,6 +269,8 @@ public class State {
         public String notify;
         /** Whether it has a customer-service tab. */
         public boolean service;
+        /** Its moderators (版主), who may pin, head, hide and delete its posts. */
+        public List<Integer> moderators = new ArrayList<>();
     }
 
     public static class Post {
@@ -258,6 +280,8 @@ public class State {
         /** 1 a post, 2 a video. */
         public int business = 1;
         public int views;
+        /** Bits: 1 shown, 4 headline (头条), 0x10 pinned (置顶). */
+        public int status = 1;
         public String title;
         public String content;
         public String time;
@@ -354,6 +378,11 @@ public class State {
         public String title;
         public String content;
         public List<String> keys = new ArrayList<>();
+        /** Its four sections: what it holds, the servers it is for, until when, how to use it. */
+        public String profile;
+        public String area;
+        public String valid;
+        public String method;
         /** The level a user needs to claim it. */
         public int level;
         /** Users who claimed it, to the key each got. */

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -98,6 +99,18 @@ public class BusinessCardTest {
 
         AppHost.click(card, R.id.title_right_edit);
         assertEquals(InitInfoActivity.class, AppHost.startNext(card).getClass());
+    }
+
+    @Test
+    public void sharingACardToQqReachesTheShareService() throws Exception {
+        Activity main = AppHost.startApp();
+        Activity card = cardFromFeed(main);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(card, "韩梅梅"), 10000));
+        AppHost.click(card, R.id.title_right_share);
+        DialogFragment share = (DialogFragment) ((FragmentActivity) card).getSupportFragmentManager().findFragmentByTag("ShareDialog");
+        share.getDialog().findViewById(R.id.textView98).performClick();
+        AppHost.idleFor(0);
+        assertTrue(ShadowLog.getLogsForTag("ShareSDK").stream().anyMatch(item -> item.msg.startsWith("QQ share")));
     }
 
     /** Taps the avatar of 韩梅梅's first post in the home feed and returns her card. */

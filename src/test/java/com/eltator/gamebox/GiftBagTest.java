@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,6 +20,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import stubserver.State;
 
@@ -66,6 +69,27 @@ public class GiftBagTest {
         claim.getView().findViewById(R.id.text_receive).performClick();
         assertTrue(AppHost.waitFor(() -> "等级不足，需要达到 Lv3".equals(CircleTest.toast()), 10000));
         assertEquals(45, server.server().state().account("xiaoming").scores);
+    }
+
+    @Test
+    public void aNewGiftShowsItsFourSectionsAndAnUnknownOneTheServersMessage() throws Exception {
+        State.Gift gift = new State.Gift();
+        gift.id = 9;
+        gift.club = 3;
+        gift.title = "星海旅人周年礼包";
+        gift.profile = "周年纪念头像框";
+        gift.area = "星海二区";
+        gift.valid = "2026-10-01 至 2026-10-31";
+        gift.method = "在活动页输入礼包码";
+        server.server().state().gifts.add(gift);
+        Activity circle = giftTab("lilei");
+        CircleTest.clickItem(CircleTest.page(circle, "礼品"), "星海旅人周年礼包");
+        Activity detail = AppHost.startNext(circle);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(detail.getWindow().getDecorView())
+                .containsAll(Arrays.asList(gift.profile, gift.area, gift.valid, gift.method)), 10000));
+
+        AppHost.start(new Intent(detail, GiftBagActivity.class).putExtra("id", 99));
+        assertTrue(AppHost.waitFor(() -> "礼包不存在".equals(CircleTest.toast()), 10000));
     }
 
     /** Logs the user in and opens the circle 星海旅人 on its gift tab. */

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltator.gamebox.bean.CustomItemBean;
+import com.eltator.gamebox.ui.act.ActDetailActivity;
 import com.eltator.gamebox.ui.game.HomeFragmentV2;
 import com.eltator.gamebox.ui.game.RecommendFragment;
 
@@ -102,9 +103,22 @@ public class HomeFeedTest {
         RecyclerView headlines = recommend(main).getView().findViewById(R.id.reTopPosts);
         // The first start's guide lies over the screen until a tap takes it away.
         PostDetailTest.tap(main.getWindow().getDecorView());
-        PostDetailTest.tap(headlines.getChildAt(0));
+        PostDetailTest.tap(headlines.getChildAt(1));
         Activity post = AppHost.startNext(main);
         assertEquals(PostDetailActivity.class, post.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "第一次看到极光，太美了。"), 10000));
+    }
+
+    @Test
+    public void aVideosActivityLabelOpensTheActivity() throws Exception {
+        Activity main = AppHost.startApp();
+        RecyclerView list = (RecyclerView) feed(main);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 1, 10000));
+        PostDetailTest.scrollTo(list, "精彩操作集锦").findViewById(R.id.tv_community_name).performClick();
+        AppHost.idleFor(100);
+        Activity act = AppHost.startNext(main);
+        assertEquals(ActDetailActivity.class, act.getClass());
+        assertEquals(1, act.getIntent().getIntExtra("id", 0));
     }
 
     @Test

@@ -57,6 +57,20 @@ public class MineHubTest {
     }
 
     @Test
+    public void theWornMedalComesFirstWithTheDayItWasGotAndStaysTheOnlyOneWorn() throws Exception {
+        State.User user = server.server().state().user(1);
+        user.wearMedal = 2;
+        Activity medals = open(R.id.tvMedal);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) medals.findViewById(R.id.rcvSystemMessage)).getAdapter();
+        assertTrue(until(() -> rows.getData().size() == 3));
+        assertEquals(2, ((MedalListBean.DataBean.ListBean) rows.getItem(0)).getMedal_id());
+        View wear = wearButton(medals, "新人报到");
+        assertEquals("2026-07-20 获得", ((TextView) wear.getRootView().findViewById(R.id.tvTime)).getText().toString());
+        wear.performClick();
+        assertTrue(until(() -> user.wearMedal == 1 && rows.getData().stream().filter(row -> ((MedalListBean.DataBean.ListBean) row).getIs_wear() == 3).count() == 1));
+    }
+
+    @Test
     public void aRefusedMedalShowsTheServersMessage() throws Exception {
         Activity medals = open(R.id.tvMedal);
         View wear = wearButton(medals, "活跃达人");

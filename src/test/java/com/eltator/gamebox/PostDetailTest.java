@@ -142,6 +142,20 @@ public class PostDetailTest {
     }
 
     @Test
+    public void aModeratorPinsAPostOfHerCircleOnTheServer() throws Exception {
+        Activity post = openPost("hanmeimei", "新赛季上分心得");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(post, "打野节奏最重要，前期多帮线上。"), 10000));
+        AppHost.click(post, R.id.ivRightTitle);
+        assertTrue(dialog(post).getDialog().findViewById(R.id.ll_permissions).isShown());
+        press(dialog(post).getDialog().findViewById(R.id.share_hot));
+        press(dialog(post).getDialog().findViewById(R.id.text_ok));
+        assertTrue(AppHost.waitFor(() -> "操作成功".equals(toast()), 10000));
+        assertEquals(0x11, server.server().state().post(1).status);
+        AppHost.click(post, R.id.ivRightTitle);
+        assertEquals("取消置顶", text(dialog(post).getDialog().findViewById(R.id.share_hot)));
+    }
+
+    @Test
     public void commentsComeInPagesAsTheScreenReachesItsEnd() throws Exception {
         for (int i = 1; i <= 12; i++) {
             State.Comment comment = new State.Comment();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
 
@@ -12,6 +13,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.State;
 
 /** The start: splash, the four tabs, and the login gate in front of the personal ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +51,14 @@ public class StartTest {
 
     @Test
     public void messageTabShowsTheUsersMessagesOnceLoggedIn() throws Exception {
+        State state = server.server().state();
+        state.addMessage(1, state.user(2), "like", 1, "赞了你的视频", state.post(5));
         Activity main = AppHost.startApp();
         LoginTest.logIn(main, "lilei", "abc123");
         AppHost.click(main, R.id.tv_3);
-        assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "赞了你的帖子"), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "赞了你的视频"), 10000));
+        View liked = PostDetailTest.row(main.findViewById(R.id.RecyclerView_message), "赞了你的视频");
+        assertEquals("精彩操作集锦", PostDetailTest.text(liked.findViewById(R.id.textView82)));
     }
 
     @Test

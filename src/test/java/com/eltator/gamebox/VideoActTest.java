@@ -68,6 +68,28 @@ public class VideoActTest {
         assertEquals(5, again.getIntent().getIntExtra("id", 0));
     }
 
+    @Test
+    public void aReplyToAVideosCommentShowsInItsList() throws Exception {
+        State.Comment comment = new State.Comment();
+        comment.id = 60;
+        comment.post = 5;
+        comment.user = 2;
+        comment.content = "好看";
+        comment.time = "2026-07-31 13:00:00";
+        server.server().state().comments.add(comment);
+        Activity video = openVideo(true);
+        AppHost.click(video, R.id.ll_comment);
+        RecyclerView comments = video.findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> PostDetailTest.row(comments, "好看") != null, 10000));
+        PostDetailTest.row(comments, "好看").findViewById(R.id.llComment).performClick();
+        AppHost.idleFor(100);
+        View input = PostDetailTest.dialog(video).getView();
+        ((EditText) input.findViewById(R.id.edt_comment)).setText("谢谢");
+        PostDetailTest.press(input.findViewById(R.id.tv_commit));
+        assertTrue(AppHost.waitFor(() -> PostDetailTest.row(comments, "谢谢//@韩梅梅 :好看") != null, 10000));
+        assertEquals(60, server.server().state().comments.get(server.server().state().comments.size() - 1).parent);
+    }
+
     /** Opens the video post from the home feed, logged in as xiaoming or not. */
     private static Activity openVideo(boolean logIn) throws Exception {
         Activity main = AppHost.startApp();
