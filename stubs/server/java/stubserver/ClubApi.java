@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's back end (which can't be had): a circle (club) and what hangs on it, on
  * the appfind host. Its page (info, members, best posts), its post lists, customer-service posts
- * and news, the category lists, joining and leaving, the member rankings, and its gift bags with
- * claiming a key.
+ * and news, the category lists, the clubs a user joined, joining and leaving, the member list and
+ * rankings, and its gift bags with claiming a key.
  */
 package stubserver;
 
@@ -11,6 +11,7 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -29,6 +30,8 @@ final class ClubApi {
         server.route(API + "service/lists", this::servicePosts);
         server.route(API + "news/lists", this::news);
         server.route(API + "club/lists", this::category);
+        server.route(API + "club/userClubList", this::userClubs);
+        server.route(API + "club/member", this::memberList);
         server.route(API + "club/subscribe", this::join);
         server.route(API + "club/subscribeCancel", this::leave);
         server.route(API + "club/ranking", request -> ranking(request, (user, club) -> activity(request.state, user, club)));
@@ -132,6 +135,42 @@ final class ClubApi {
             }
         }
         return ok(obj("info", obj("page", request.integer("page", 1)), "list", slice(request, list, 10)));
+    }
+
+    /** The clubs that user_id (else the viewer) joined, with today's post count, page by page. */
+    private Object userClubs(Request request) {
+        State state = request.state;
+        int id = request.integer("user_id", 0);
+        State.User owner = id == 0 ? request.user() : state.user(id);
+        if (owner == null) {
+            throw fail(1, "用户不存在");
+        }
+        String today = LocalDate.now().toString();
+        List<Object> list = new ArrayList<>();
+        for (int clubId : owner.clubs) {
+            State.Club club = state.club(clubId);
+            int postsToday = 0;
+            for (State.Post post : clubPosts(state, club)) {
+                postsToday += post.time.startsWith(today) ? 1 : 0;
+            }
+            list.add(obj("id", club.id, "community_id", club.id, "community_name", club.name,
+                    "icon", server.url(club.icon), "subtitle", club.subtitle, "today_count", postsToday));
+        }
+        return ok(obj("list", slice(request, list, 10)));
+    }
+
+    /** The club's members page by page, its moderators (bosses) apart on the first page. */
+    private Object memberList(Request request) {
+        State.Club club = club(request, "community_id");
+        int page = Math.max(1, request.integer("page", 1));
+        List<Object> bosses = new ArrayList<>();
+        List<Object> members = new ArrayList<>();
+        for (State.User user : members(request.state, club)) {
+            (club.bosses.contains(user.id) ? bosses : members).add(obj("user_id", user.id,
+                    "nickname", user.nickname, "avatar", server.url(user.avatar)));
+        }
+        return ok(obj("info", obj("page", page, "page_count", Math.max(1, (members.size() + RANK_PAGE - 1) / RANK_PAGE)),
+                "bossList", page == 1 ? bosses : new ArrayList<>(), "list", slice(request, members, RANK_PAGE)));
     }
 
     private Object join(Request request) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's back end (which can't be had): the start and the home tab on the apphome
- * and appfind hosts. Splash ad, version check, columns, the recommended feed (with headlines,
- * banners and clubs), likes, daily sign-in and the sign-in history.
+ * and appfind hosts. Splash ad, version check, columns and their news (a column's headlines of
+ * each kind), the recommended feed (with headlines, banners and clubs), likes, daily sign-in and the
+ * sign-in history.
  */
 package stubserver;
 
@@ -31,6 +32,8 @@ final class HomeApi {
         server.route(API + "column/lists", this::myColumns);
         server.route(API + "column/all", this::allColumns);
         server.route(API + "column/notify", this::chooseColumns);
+        server.route(API + "column/combine", this::columnItems);
+        server.route(API + "column/newsList", request -> ok(obj("list", page(request, columnNews(request)))));
         server.route(API + "recommend/lists", this::feed);
         server.route(API + "like/up", this::like);
         server.route(API + "signIn/signIn", this::signIn);
@@ -75,6 +78,52 @@ final class HomeApi {
         ids.retainAll(columnIds(request.state));
         user.columns = ids;
         return ok(obj());
+    }
+
+    /** A page of a column's news of one kind as its category page lists them; their pictures make the banner. */
+    private Object columnItems(Request request) {
+        List<Object> items = new ArrayList<>();
+        List<Object> banner = new ArrayList<>();
+        for (Map<String, Object> news : page(request, columnNews(request))) {
+            news.put("source", "news");
+            items.add(news);
+            if (news.get("img") != null) {
+                banner.add(obj("img", news.get("img"), "jump_type", "3", "jump_value", news.get("jump_value"),
+                        "business_id", String.valueOf(news.get("id"))));
+            }
+        }
+        return ok(obj("list", items, "banner", banner));
+    }
+
+    /**
+     * The headlines of column id of one kind (type 1 notices, 2 activities, 3 guides, 4 others),
+     * newest first; each tells of its post's text, first picture, time and views.
+     */
+    private List<Map<String, Object>> columnNews(Request request) {
+        State state = request.state;
+        int column = request.integer("id", 0);
+        int type = request.integer("type", 1);
+        if (!columnIds(state).contains(column)) {
+            throw fail(1, "栏目不存在");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Headline headline : state.headlines) {
+            State.Post post = state.post(Integer.parseInt(headline.jumpValue));
+            if (headline.column == column && headline.type == type && post != null) {
+                list.add(obj("id", headline.id, "title", headline.title, "desc", post.content, "time", post.time,
+                        "views", post.views, "img", post.images.isEmpty() ? null : server.url(post.images.get(0)),
+                        "jump_value", server.baseUrl() + "/news/" + headline.id));
+            }
+        }
+        list.sort(Comparator.comparing((Map<String, Object> news) -> (String) news.get("time")).reversed());
+        return list;
+    }
+
+    /** Page page (from 1) of the list, page_size (else 10) long. */
+    private static <T> List<T> page(Request request, List<T> list) {
+        int size = Math.max(1, request.integer("page_size", 10));
+        int from = Math.min(list.size(), Math.max(0, request.integer("page", 1) - 1) * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     /**
@@ -214,7 +263,7 @@ final class HomeApi {
         return post.likedBy.size() * 2 + state.commentCount(post) * 3 + post.views / 10;
     }
 
-    /** A post as the feed shows it (CustomItemBean). */
+    /** A post as the feed shows it (CustomItemBean); one outside a club names none. */
     static Map<String, Object> item(StubServer server, State state, State.Post post, State.User viewer) {
         State.User author = state.user(post.user);
         State.Club club = state.club(post.club);
@@ -238,7 +287,8 @@ final class HomeApi {
                 "level", author.level, "user_title", author.title,
                 "medal_icon", medal == null ? null : server.url(medal.icon),
                 "vip", author.vip, "vip_type", author.vipType,
-                "source_id", club.id, "source_name", club.name, "community_id", club.id, "community_name", club.name,
+                "source_id", club == null ? 0 : club.id, "source_name", club == null ? null : club.name,
+                "community_id", club == null ? 0 : club.id, "community_name", club == null ? null : club.name,
                 "status", 1, "likes", post.likedBy.size(), "comments", state.commentCount(post), "views", post.views,
                 "is_liked", viewer != null && post.likedBy.contains(viewer.id) ? 1 : 0,
                 "images", images, "videos", videos);

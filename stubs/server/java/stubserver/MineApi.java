@@ -3,7 +3,7 @@
  * appfind hosts. The profile and its edits (nickname, sex, birthday, avatar as a data URI), logout,
  * binding a phone, changing and setting the password; follows and fans; the message history
  * (notices, replies and likes, read from the messages; tips received and given); missions and their
- * points; medals; the gift bags picked; collected posts; the game centre.
+ * points; medals and one medal's details; the gift bags picked; collected posts; the game centre.
  */
 package stubserver;
 
@@ -43,6 +43,7 @@ final class MineApi {
         server.route(API + "mission/lists", this::missions);
         server.route(API + "mission/getMissionScore", this::claimMission);
         server.route(API + "medal/lists", this::medals);
+        server.route(API + "medal/info", this::medal);
         server.route(API + "medal/wear", this::wearMedal);
         server.route(API + "medal/unload", this::takeOffMedal);
         server.route(API + "gift/myGift", this::myGifts);
@@ -287,6 +288,15 @@ final class MineApi {
                     "icon", server.url(medal.icon), "is_wear", state, "create_time", ""));
         }
         return ok(obj("list", page(request, list)));
+    }
+
+    /** One medal: its name, picture and how it is got. */
+    private Object medal(Request request) {
+        State.Medal medal = request.state.medal(request.integer("medal_id", 0));
+        if (medal == null) {
+            throw fail(1, "勋章不存在");
+        }
+        return ok(obj("info", obj("medal_name", medal.name, "medal_icon", server.url(medal.icon), "access", medal.intro)));
     }
 
     private Object wearMedal(Request request) {

@@ -2,7 +2,8 @@
  * Stand-in for the app's back end (which can't be had): a post and what hangs on it, on the appfind
  * and appuser hosts. The post's detail, its comments and their replies (paged, hot or newest
  * first), commenting and replying, liking and deleting a comment, collecting a post, who tipped
- * it, the clubs one may post to and sending a post; a news item (a headline) and its comments.
+ * it, the clubs one may post to and sending a post, in a club or outside any ("玩说"); a news item
+ * (a headline) and its comments.
  */
 package stubserver;
 
@@ -36,6 +37,7 @@ final class PostApi {
         server.route(API + "score/detail", this::tips);
         server.route(API + "club/select", this::clubs);
         server.route(API + "club/postSend", this::send);
+        server.route(API + "playSay/send", this::playSay);
         server.route(API + "column/newsInfo", this::news);
     }
 
@@ -252,12 +254,39 @@ final class PostApi {
 
     /** A new post in club club_id: a title, a text, and pictures or a video uploaded before. */
     private Object send(Request request) {
-        State state = request.state;
         State.User user = request.user();
-        State.Club club = state.club(request.integer("club_id", 0));
+        State.Club club = request.state.club(request.integer("club_id", 0));
         if (club == null) {
             throw fail(1, "请选择圈子");
         }
+        return ok(obj("info", obj("id", store(request, user, club.id, 1000).id)));
+    }
+
+    /**
+     * A post of the "玩说" composer: outside a club, or in club_id when sent. A refusal carries its
+     * message in data too, where the app reads it.
+     */
+    private Object playSay(Request request) {
+        try {
+            State.User user = request.user();
+            int club = request.integer("club_id", 0);
+            if (club != 0 && request.state.club(club) == null) {
+                throw fail(1, "圈子不存在");
+            }
+            store(request, user, club, 1);
+            return ok(obj("msg", "发表成功"));
+        } catch (StubServer.Refusal refusal) {
+            Map<?, ?> answer = (Map<?, ?>) refusal.answer;
+            return obj("code", answer.get("code"), "msg", answer.get("msg"), "data", obj("msg", answer.get("msg")));
+        }
+    }
+
+    /**
+     * Stores the user's post in the club (0: none): its title, text, and pictures or a video
+     * uploaded before, whose time comes in units of 1/timeScale seconds.
+     */
+    private static State.Post store(Request request, State.User user, int club, long timeScale) {
+        State state = request.state;
         String content = request.get("content");
         if (content == null || content.trim().isEmpty()) {
             throw fail(1, "内容不能为空");
@@ -268,7 +297,7 @@ final class PostApi {
         }
         post.id++;
         post.user = user.id;
-        post.club = club.id;
+        post.club = club;
         post.title = request.get("title");
         post.content = content;
         post.time = StubServer.now();
@@ -284,13 +313,13 @@ final class PostApi {
                 video.url = each.getAsJsonObject().get("url").getAsString();
                 video.thumb = each.getAsJsonObject().has("thumb") ? each.getAsJsonObject().get("thumb").getAsString() : null;
                 video.resolution = each.getAsJsonObject().has("resolution") ? each.getAsJsonObject().get("resolution").getAsString() : null;
-                video.time = each.getAsJsonObject().has("time") ? each.getAsJsonObject().get("time").getAsLong() / 1000 : 0;
+                video.time = each.getAsJsonObject().has("time") ? each.getAsJsonObject().get("time").getAsLong() / timeScale : 0;
                 post.video = video;
                 post.business = 2;
             }
         }
         state.posts.add(post);
-        return ok(obj("info", obj("id", post.id)));
+        return post;
     }
 
     /** A news item: a headline of the home feed. */

@@ -249,6 +249,8 @@ public class State {
         public String notify;
         /** Whether it has a customer-service tab. */
         public boolean service;
+        /** Its moderators, listed apart on the member page. */
+        public List<Integer> bosses = new ArrayList<>();
     }
 
     public static class Post {
@@ -391,6 +393,9 @@ public class State {
         public int id;
         public String title;
         public String jumpValue;
+        /** The column (game category) it is listed under, and its kind there: 1 a notice, 2 an activity, 3 a guide, 4 other. */
+        public int column;
+        public int type = 1;
     }
 
     public static class Splash {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltator.gamebox.bean.MedalListBean;
 import com.eltator.gamebox.component.hybird.WebViewActivity;
+import com.eltator.gamebox.ui.mine.medal.MedalDetailsActivity;
 import com.eltator.gamebox.ui.mine.expand.GameCenterActivity;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
 
@@ -64,6 +65,21 @@ public class MineHubTest {
         wear.performClick();
         assertTrue(until(() -> "还没有获得该勋章".equals(toast())));
         assertEquals(1, server.server().state().user(1).wearMedal);
+    }
+
+    @Test
+    public void aMedalsPageShowsItsNameAndHowItIsGot() throws Exception {
+        State.Medal medal = new State.Medal();
+        medal.id = 4;
+        medal.name = "摄影达人";
+        medal.icon = "medal2.png";
+        medal.intro = "发布 10 张游戏截图";
+        server.server().state().medals.add(medal);
+        // Registered, and opened by nothing: opened with the extras its code reads.
+        Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MedalDetailsActivity.class)
+                .putExtra("medal_id", 4).putExtra("is_wear", 0).putExtra("medal_time", "2026-08-01"));
+        assertTrue(until(() -> AppHost.shows(details, "摄影达人") && AppHost.shows(details, "发布 10 张游戏截图")));
+        assertTrue(AppHost.shows(details, "2026-08-01获得"));
     }
 
     @Test

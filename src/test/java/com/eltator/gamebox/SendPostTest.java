@@ -14,9 +14,12 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.eltator.gamebox.bean.PublishImgBean;
 import com.eltator.gamebox.ui.post.SelectGroupActivity;
 import com.eltator.gamebox.ui.post.SendPostActivity;
+import com.eltator.gamebox.ui.publish.PublishPlayTalkActivity;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,7 +36,10 @@ import java.util.Map;
 
 import stubserver.State;
 
-/** Writing a post from the main screen's "+": text, a picture, the circle, the upload and the send. */
+/**
+ * Writing a post from the main screen's "+": text, a picture, the circle, the upload and the send;
+ * a "玩说" post outside any circle.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SendPostTest {
     @Rule
@@ -102,6 +108,32 @@ public class SendPostTest {
         assertEquals(CommunityDetailsActivity.class, AppHost.startNext(send).getClass());
         assertTrue(AppHost.waitFor(() -> PostDetailTest.scrollTo((RecyclerView) HomeFeedTest.feed(main),
                 "周末开黑招募") != null, 10000));
+    }
+
+    @Test
+    public void aTalkOutsideACircleIsStoredWithItsPictureAndListedInTheFeed() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "xiaoming", "abc123");
+        // As "玩说" of PublicContentDialog (which nothing shows) opens it: no extras.
+        Activity talk = AppHost.start(new Intent(main, PublishPlayTalkActivity.class));
+        ((EditText) talk.findViewById(R.id.etPublishContent)).setText("今天第一次吃鸡！");
+        AppHost.click(talk, R.id.llChoosePicture);
+        pick(talk, picture("win.png"));
+        @SuppressWarnings("unchecked")
+        CommonAdapter<PublishImgBean> pictures = (CommonAdapter<PublishImgBean>) ((RecyclerView) talk.findViewById(R.id.rcvChooseImg)).getAdapter();
+        assertTrue(AppHost.waitFor(() -> pictures.getDatas().size() == 1 && pictures.getDatas().get(0).getUploadstate() == 5, 10000));
+        AppHost.click(talk, R.id.tvRightTitle);
+        assertTrue(AppHost.waitFor(talk::isFinishing, 10000));
+        State.Post post = server.server().state().posts.get(server.server().state().posts.size() - 1);
+        assertEquals("今天第一次吃鸡！", post.content);
+        assertEquals(0, post.club);
+        assertEquals(3, post.user);
+        assertEquals(1, post.images.size());
+
+        // Nothing refreshes the feed after a talk: the app, started again, lists it with the others.
+        Activity again = AppHost.startApp();
+        RecyclerView feed = (RecyclerView) HomeFeedTest.feed(again);
+        assertTrue(AppHost.waitFor(() -> PostDetailTest.scrollTo(feed, "今天第一次吃鸡！") != null, 10000));
     }
 
     /** A picture file as the system picker would hand it over. */
