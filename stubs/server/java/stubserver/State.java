@@ -58,6 +58,8 @@ public class State {
     public final Map<String, Integer> tokenSessions = new HashMap<>();
     /** Token server: serial to the users bound to that device. */
     public final Map<String, List<Integer>> bindings = new HashMap<>();
+    /** Token server: QR login token to the user who confirmed it, 0 while it is pending. */
+    public final Map<String, Integer> qrLogins = new HashMap<>();
     /** Seconds that the token server's clock runs ahead of this machine's. */
     public long clockSkew;
 

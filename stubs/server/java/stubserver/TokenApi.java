@@ -3,8 +3,10 @@
  * had. Every call is signed with MD5(time + sign key). It gives a device its serial, tells the
  * server's time and the device's offset from it, logs a game account in, sends an SMS code, binds
  * the account (and a phone, for an account without one) to the device or unbinds it, and turns an
- * account's game protection on or off; it checks one-time codes as the app makes them (HMAC-SHA1
- * of the 30-second step, keyed with the serial, RFC 4226 truncation to 8 digits).
+ * account's game protection on or off, and confirms QR logins for a bound account; it checks
+ * one-time codes as the app makes them (HMAC-SHA1 of the 30-second step, keyed with the serial,
+ * RFC 4226 truncation to 8 digits). Its own call stub/qrcode stands for the web page that shows
+ * a QR code to log in with: it makes a pending QR login and answers the text of its code.
  */
 package stubserver;
 
@@ -34,6 +36,7 @@ final class TokenApi {
         this.server = server;
         server.route("api/qr/getSn.php", this::serial);
         server.route("api/qr/passport.php", this::passport);
+        server.route("stub/qrcode", this::newQrLogin);
         actions.put("get_time", this::time);
         actions.put("user_list", this::accounts);
         actions.put("login", this::login);
@@ -42,6 +45,8 @@ final class TokenApi {
         actions.put("bindphone", this::bindPhone);
         actions.put("unbindapp", this::unbind);
         actions.put("game_safe", this::gameSafe);
+        actions.put("qrcode_check", this::qrcodeCheck);
+        actions.put("qrcode_login", this::qrcodeLogin);
     }
 
     /** The device's serial (one per imei), which keys its one-time codes. */
@@ -191,6 +196,39 @@ final class TokenApi {
         return obj("ret", 1, "msg", user.safe == 1 ? "游戏保护已开启" : "游戏保护已关闭", "state", user.safe);
     }
 
+    /** A pending QR login, as the web page that shows its code makes it; the code's text holds the token. */
+    private Object newQrLogin(Request request) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        request.state.qrLogins.put(token, 0);
+        StubServer.log("QR login " + token + " waits to be scanned");
+        return obj("ret", 1, "msg", "成功", "data", "token=" + token);
+    }
+
+    /** A scanned QR code: answers for a pending login. */
+    private Object qrcodeCheck(Request request) {
+        pendingQrLogin(request);
+        return obj("ret", 1, "msg", "请在手机上确认登录");
+    }
+
+    /** Confirms the pending QR login for the chosen account (uname) bound to the device (sn). */
+    private Object qrcodeLogin(Request request) {
+        String token = pendingQrLogin(request);
+        State.User user = boundAccount(request);
+        request.state.qrLogins.put(token, user.id);
+        StubServer.log("QR login " + token + " confirmed for user " + user.id + " (" + accountName(user) + ")");
+        return obj("ret", 1, "msg", "登录成功");
+    }
+
+    /** The token of a pending QR login; an unknown or used one is refused. */
+    private static String pendingQrLogin(Request request) {
+        String token = request.get("token");
+        Integer user = token == null ? null : request.state.qrLogins.get(token);
+        if (user == null || user != 0) {
+            throw refuse(user == null ? "二维码无效" : "二维码已使用");
+        }
+        return token;
+    }
+
     /** All eight digits, or the first six that the token screen shows, one step either way. */
     static boolean codeValid(String serial, String code, long time) {
         for (long step = time / 30 - 1; step <= time / 30 + 1; step++) {
@@ -216,11 +254,14 @@ final class TokenApi {
         }
     }
 
-    /** The signed time; the app reads its clock twice (time, then sign), so the sign may be a second on. */
+    /**
+     * The signed time; the app reads its clock twice (time, then sign), so the sign may be a second
+     * on, or a second behind where qrcode_check reads the time once more.
+     */
     private static long checkSign(Request request) {
         try {
             long time = Long.parseLong(String.valueOf(request.get("time")));
-            for (long signed = time; signed <= time + 1; signed++) {
+            for (long signed = time - 1; signed <= time + 1; signed++) {
                 if (StubServer.md5(signed + SIGN_KEY).equals(request.get("sign"))) {
                     return time;
                 }

@@ -34,8 +34,9 @@ public class TokenAccountsTest {
         assertEquals(Arrays.asList(1, 2), server.server().state().bindings.get(TokenHomeTest.serial()));
 
         Activity switcher = accounts(again);
-        assertTrue(AppHost.waitFor(() -> row(switcher, "lilei") != null && row(switcher, "hanmeimei") != null, 10000));
-        row(switcher, "lilei").performClick();
+        assertTrue(AppHost.waitFor(() -> row(switcher, R.id.rcvAccountManager, "lilei") != null
+                && row(switcher, R.id.rcvAccountManager, "hanmeimei") != null, 10000));
+        row(switcher, R.id.rcvAccountManager, "lilei").performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.shows(again, "lilei") && !AppHost.shows(again, "hanmeimei"), 10000));
         assertEquals("lilei", SPUtils.get(null, SPUtils.UNAME, ""));
     }
@@ -67,8 +68,8 @@ public class TokenAccountsTest {
     }
 
     /** The row of the account list that shows the account. */
-    private static View row(Activity activity, String account) {
-        ViewGroup list = activity.findViewById(R.id.rcvAccountManager);
+    static View row(Activity activity, int listId, String account) {
+        ViewGroup list = activity.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvUserName);
             if (account.equals(name.getText().toString())) {

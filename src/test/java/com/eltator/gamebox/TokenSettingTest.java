@@ -8,13 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.ImageView;
 
+import com.eltator.gamebox.api.ApiToken;
+import com.eltator.gamebox.control.PostDataControl;
 import com.eltator.gamebox.ui.gametoken.mytoken.ScanActivity;
+import com.eltator.gamebox.ui.gametoken.mytoken.ScanLoginActivity;
 import com.eltator.gamebox.ui.gametoken.mytoken.TokenSettingActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.util.Map;
+import java.util.Scanner;
 
 import stubserver.State;
 
@@ -57,6 +65,30 @@ public class TokenSettingTest {
         assertNull(shadowOf(home).peekNextStartedActivity());
         AppHost.click(scan, R.id.return_back_iv);
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void aQrCodeShownOnTheWebIsConfirmedForTheChosenAccountAndNotAgain() throws Exception {
+        Activity home = TokenHomeTest.bind(TokenHomeTest.openTokenHome(), R.id.tvAdjustTime, "xiaoming", "13800000003");
+        String shown;
+        try (Scanner answer = new Scanner(new URL(server.server().baseUrl() + "/stub/qrcode").openStream(), "UTF-8")) {
+            shown = JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data").getAsString();
+        }
+        AppHost.click(home, R.id.ivScan);
+        ((ScanActivity) AppHost.startNext(home)).onScanQRCodeSuccess(shown);
+        Activity login = TokenHomeTest.next(home);
+        assertEquals(ScanLoginActivity.class, login.getClass());
+        assertTrue(AppHost.waitFor(() -> TokenAccountsTest.row(login, R.id.choose_account_lv, "xiaoming") != null, 10000));
+        TokenAccountsTest.row(login, R.id.choose_account_lv, "xiaoming").performClick();
+        assertTrue(AppHost.waitFor(() -> "扫码登录成功".equals(TokenHomeTest.toast()), 10000));
+        String token = shown.split("token=")[1];
+        assertEquals(Integer.valueOf(server.server().state().account("xiaoming").id), server.server().state().qrLogins.get(token));
+
+        Map<String, Object> check = PostDataControl.getPostParams("qrcode_check");
+        check.put("token", token);
+        assertEquals("二维码已使用", ApiToken.getDefault().commonPostForToken(check).blockingFirst().getMsg());
+        check.put("token", "0123456789abcdef");
+        assertEquals("二维码无效", ApiToken.getDefault().commonPostForToken(check).blockingFirst().getMsg());
     }
 
     private static int switchImage(Activity settings) {
