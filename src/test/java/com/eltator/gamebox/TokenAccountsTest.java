@@ -42,8 +42,22 @@ public class TokenAccountsTest {
     }
 
     @Test
-    public void theAccountIsUnboundFromThisDeviceWithAnSmsCode() throws Exception {
+    public void theAccountsAreUnboundFromThisDeviceInTurnEachWithAnSmsCodeToItsPhone() throws Exception {
         Activity home = TokenHomeTest.bind(TokenHomeTest.openTokenHome(), R.id.tvAdjustTime, "lilei", "13800000001");
+        Activity both = TokenHomeTest.bind(accounts(home), R.id.tvAddAccount, "hanmeimei", "13800000002");
+        Activity remaining = unbind(both, "13800000002");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(remaining, "lilei"), 10000));
+        Activity unbound = unbind(remaining, "13800000001");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(unbound, "绑定账号"), 10000));
+        assertTrue(server.server().state().bindings.get(TokenHomeTest.serial()).isEmpty());
+        assertEquals("", SPUtils.get(null, SPUtils.UNAME, ""));
+    }
+
+    /**
+     * Unbinds the current account (设置 → 当前账号 → 编辑 → 删除) with the code sent to its phone;
+     * returns the token home that opens then.
+     */
+    private static Activity unbind(Activity home, String phone) throws Exception {
         Activity manager = accounts(home);
         AppHost.click(manager, R.id.tvRightTitle);
         Activity edit = AppHost.startNext(manager);
@@ -52,11 +66,9 @@ public class TokenAccountsTest {
         dialog.getView().findViewById(R.id.right_bottom_tv).performClick();
         Activity safety = TokenHomeTest.next(edit);
         AppHost.click(safety, R.id.act_next_btn);
-        Activity unbound = TokenHomeTest.enterCode(AppHost.startNext(safety), "13800000001");
-        assertTrue(AppHost.waitFor(() -> AppHost.shows(unbound, "绑定账号"), 10000));
+        Activity unbound = TokenHomeTest.enterCode(AppHost.startNext(safety), phone);
         assertTrue(edit.isFinishing());
-        assertTrue(server.server().state().bindings.get(TokenHomeTest.serial()).isEmpty());
-        assertEquals("", SPUtils.get(null, SPUtils.UNAME, ""));
+        return unbound;
     }
 
     /** The account switch screen, from the token settings. */

@@ -38,12 +38,14 @@ public class AppAccountControl {
         return !TextUtils.isEmpty((String) SPUtils.get(GApplication.getInstance(), SPUtils.UNAME, ""));
     }
 
-    /** Forgets the bound account. */
+    /**
+     * Forgets the account that was unbound; the token home takes the next bound one. The session
+     * with the token server stays, as on an account switch, for the accounts still bound.
+     */
     public static void unBindApp(Context context) {
         SPUtils.remove(context, SPUtils.UID);
         SPUtils.remove(context, SPUtils.UNAME);
         SPUtils.remove(context, SPUtils.MOBILE);
-        SPUtils.remove(context, SPUtils.SESSIONID);
         SPUtils.remove(context, SPUtils.SAFE);
     }
 

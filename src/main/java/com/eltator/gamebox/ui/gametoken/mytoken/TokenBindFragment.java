@@ -157,10 +157,13 @@ public class TokenBindFragment extends BaseFragment {
                         return;
                     }
                     UserListBean.DataBean dataBean = userListBean.getData().get(0);
-                    // The first account only fills the name when none is stored yet. An existing
-                    // name is never overwritten.
+                    // The first account only becomes the current one when none is stored yet. An
+                    // existing one is never overwritten.
                     if (dataBean != null && TextUtils.isEmpty((String) SPUtils.get(getContext(),"Uname",""))) {
+                        SPUtils.put(getContext(), "uid", dataBean.getUid());
                         SPUtils.put(getContext(), "Uname", dataBean.getUname());
+                        SPUtils.put(getContext(), "mobile", dataBean.getMobile());
+                        SPUtils.put(getContext(), "safe", dataBean.getSafe());
                         tvUserName.setText(dataBean.getUname());
                     }
 
