@@ -96,7 +96,10 @@ final class TokenApi {
         return obj("ret", 1, "msg", "成功", "data", list);
     }
 
-    /** Game-account login (plain uname and pwd): a session id for the steps that bind the device. */
+    /**
+     * Game-account login (plain uname and pwd): its uid, and a session id for the steps that bind
+     * the device.
+     */
     private Object login(Request request) {
         State.User user = request.state.account(String.valueOf(request.get("uname")));
         if (user == null || user.password == null || !user.password.equals(request.get("pwd"))) {
@@ -108,8 +111,8 @@ final class TokenApi {
         for (List<Integer> users : request.state.bindings.values()) {
             bound |= users.contains(user.id);
         }
-        return obj("code", 0, "ret", "1", "msg", "成功", "uname", accountName(user),
-                "mobile", user.phone == null ? "0" : AccountApi.mask(user.phone),
+        return obj("code", 0, "ret", "1", "msg", "成功", "uid", String.valueOf(user.id),
+                "uname", accountName(user), "mobile", user.phone == null ? "0" : AccountApi.mask(user.phone),
                 "isbind", bound ? 1 : 0, "type", user.phone == null ? 3 : 1, "sessionid", session);
     }
 

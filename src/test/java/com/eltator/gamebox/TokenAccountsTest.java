@@ -1,6 +1,7 @@
 package com.eltator.gamebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,9 +37,13 @@ public class TokenAccountsTest {
         Activity switcher = accounts(again);
         assertTrue(AppHost.waitFor(() -> row(switcher, R.id.rcvAccountManager, "lilei") != null
                 && row(switcher, R.id.rcvAccountManager, "hanmeimei") != null, 10000));
+        assertTrue(marked(switcher, R.id.rcvAccountManager, "hanmeimei"));
+        assertFalse(marked(switcher, R.id.rcvAccountManager, "lilei"));
         row(switcher, R.id.rcvAccountManager, "lilei").performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.shows(again, "lilei") && !AppHost.shows(again, "hanmeimei"), 10000));
         assertEquals("lilei", SPUtils.get(null, SPUtils.UNAME, ""));
+        assertTrue(marked(switcher, R.id.rcvAccountManager, "lilei"));
+        assertFalse(marked(switcher, R.id.rcvAccountManager, "hanmeimei"));
     }
 
     @Test
@@ -77,6 +82,11 @@ public class TokenAccountsTest {
         Activity settings = AppHost.startNext(home);
         AppHost.click(settings, R.id.ll);
         return AppHost.startNext(settings);
+    }
+
+    /** Whether the row of the account list that shows the account bears the current account's mark. */
+    static boolean marked(Activity activity, int listId, String account) {
+        return row(activity, listId, account).findViewById(R.id.ivChooseAccount).getVisibility() == View.VISIBLE;
     }
 
     /** The row of the account list that shows the account. */

@@ -79,6 +79,7 @@ public class TokenSettingTest {
         Activity login = TokenHomeTest.next(home);
         assertEquals(ScanLoginActivity.class, login.getClass());
         assertTrue(AppHost.waitFor(() -> TokenAccountsTest.row(login, R.id.choose_account_lv, "xiaoming") != null, 10000));
+        assertTrue(TokenAccountsTest.marked(login, R.id.choose_account_lv, "xiaoming"));
         TokenAccountsTest.row(login, R.id.choose_account_lv, "xiaoming").performClick();
         assertTrue(AppHost.waitFor(() -> "扫码登录成功".equals(TokenHomeTest.toast()), 10000));
         String token = shown.split("token=")[1];

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class TokenLoginBean extends BaseData implements Serializable {
     private String ret;
+    private String uid;
     private String mobile;
     private int isbind;
     private int type;
@@ -13,6 +14,10 @@ public class TokenLoginBean extends BaseData implements Serializable {
 
     public String getRet() {
         return ret;
+    }
+
+    public String getUid() {
+        return uid;
     }
 
     public String getMobile() {

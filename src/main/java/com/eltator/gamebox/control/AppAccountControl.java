@@ -23,8 +23,9 @@ public class AppAccountControl {
     /** Shown in place of the code while the device has no serial number. */
     private static final String NO_TOKEN = "--------";
 
-    /** Stores the account that was just bound. */
+    /** Stores the account that was just bound, which becomes the current one. */
     public static void addAccount(Context context, TokenLoginBean bean) {
+        SPUtils.put(context, SPUtils.UID, bean.getUid() == null ? "" : bean.getUid());
         SPUtils.put(context, SPUtils.UNAME, bean.getUname() == null ? "" : bean.getUname());
         SPUtils.put(context, SPUtils.MOBILE, bean.getMobile() == null ? "" : bean.getMobile());
         SPUtils.put(context, SPUtils.SESSIONID, bean.getSessionid() == null ? "" : bean.getSessionid());
