@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,14 +23,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Plays the host's part for the app under Robolectric, as a device would: starts the manifest's
- * launcher activity, starts the activities that the app asks for, runs the main thread while the
- * stand-in server answers, lets the clock pass, and reads the texts on screen.
+ * Plays the host's part for the app under Robolectric, as a phone with an IMEI would: starts the
+ * manifest's launcher activity, starts the activities that the app asks for, runs the main thread
+ * while the stand-in server answers, lets the clock pass, and reads the texts on screen.
  */
 public final class AppHost {
     private static final String[] PERMISSIONS = {
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE", "android.permission.CAMERA"};
+
+    /** The phone's IMEI, which the token server gives a serial for. */
+    public static final String IMEI = "860000000000001";
 
     private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
@@ -77,9 +82,10 @@ public final class AppHost {
         return splash;
     }
 
-    /** Starts the activity that the manifest names as the launcher. */
+    /** Starts the activity that the manifest names as the launcher, on the phone with its IMEI. */
     public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         return start(main.setClassName(app, info.activityInfo.name));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,9 +25,6 @@ import java.util.List;
 /** The game-token home, reached from the mine tab; the helpers reach it and bind accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenHomeTest {
-    /** The device's IMEI, which the token server gives a serial for. */
-    static final String DEVICE = "860000000000001";
-
     @Rule
     public final StubServerRule server = new StubServerRule();
 
@@ -40,13 +35,12 @@ public class TokenHomeTest {
         assertTrue(AppHost.waitFor(() -> AppHost.shows(home, "绑定账号"), 10000));
         assertFalse(AppHost.shows(home, "设置"));
         assertTrue(AppHost.waitFor(() -> !"".equals(serial()), 10000));
-        assertEquals(server.server().state().serials.get(DEVICE), serial());
+        assertEquals(server.server().state().serials.get(AppHost.IMEI), serial());
     }
 
-    /** Starts the app on a device with an IMEI, logs lilei in and opens the token home from the mine tab. */
+    /** Starts the app, logs lilei in and opens the token home from the mine tab. */
     static Activity openTokenHome() throws Exception {
         Activity main = AppHost.startApp();
-        shadowOf((TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE);
         LoginTest.logIn(main, "lilei", "abc123");
         AppHost.click(main, R.id.tv_4);
         AppHost.click(main, R.id.tvGameCenter);
