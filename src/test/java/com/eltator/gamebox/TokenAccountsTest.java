@@ -1,6 +1,7 @@
 package com.eltator.gamebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,15 +35,34 @@ public class TokenAccountsTest {
         assertEquals(Arrays.asList(1, 2), server.server().state().bindings.get(TokenHomeTest.serial()));
 
         Activity switcher = accounts(again);
-        assertTrue(AppHost.waitFor(() -> row(switcher, "lilei") != null && row(switcher, "hanmeimei") != null, 10000));
-        row(switcher, "lilei").performClick();
+        assertTrue(AppHost.waitFor(() -> row(switcher, R.id.rcvAccountManager, "lilei") != null
+                && row(switcher, R.id.rcvAccountManager, "hanmeimei") != null, 10000));
+        assertTrue(marked(switcher, R.id.rcvAccountManager, "hanmeimei"));
+        assertFalse(marked(switcher, R.id.rcvAccountManager, "lilei"));
+        row(switcher, R.id.rcvAccountManager, "lilei").performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.shows(again, "lilei") && !AppHost.shows(again, "hanmeimei"), 10000));
         assertEquals("lilei", SPUtils.get(null, SPUtils.UNAME, ""));
+        assertTrue(marked(switcher, R.id.rcvAccountManager, "lilei"));
+        assertFalse(marked(switcher, R.id.rcvAccountManager, "hanmeimei"));
     }
 
     @Test
-    public void theAccountIsUnboundFromThisDeviceWithAnSmsCode() throws Exception {
+    public void theAccountsAreUnboundFromThisDeviceInTurnEachWithAnSmsCodeToItsPhone() throws Exception {
         Activity home = TokenHomeTest.bind(TokenHomeTest.openTokenHome(), R.id.tvAdjustTime, "lilei", "13800000001");
+        Activity both = TokenHomeTest.bind(accounts(home), R.id.tvAddAccount, "hanmeimei", "13800000002");
+        Activity remaining = unbind(both, "13800000002");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(remaining, "lilei"), 10000));
+        Activity unbound = unbind(remaining, "13800000001");
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(unbound, "绑定账号"), 10000));
+        assertTrue(server.server().state().bindings.get(TokenHomeTest.serial()).isEmpty());
+        assertEquals("", SPUtils.get(null, SPUtils.UNAME, ""));
+    }
+
+    /**
+     * Unbinds the current account (设置 → 当前账号 → 编辑 → 删除) with the code sent to its phone;
+     * returns the token home that opens then.
+     */
+    private static Activity unbind(Activity home, String phone) throws Exception {
         Activity manager = accounts(home);
         AppHost.click(manager, R.id.tvRightTitle);
         Activity edit = AppHost.startNext(manager);
@@ -51,11 +71,9 @@ public class TokenAccountsTest {
         dialog.getView().findViewById(R.id.right_bottom_tv).performClick();
         Activity safety = TokenHomeTest.next(edit);
         AppHost.click(safety, R.id.act_next_btn);
-        Activity unbound = TokenHomeTest.enterCode(AppHost.startNext(safety), "13800000001");
-        assertTrue(AppHost.waitFor(() -> AppHost.shows(unbound, "绑定账号"), 10000));
+        Activity unbound = TokenHomeTest.enterCode(AppHost.startNext(safety), phone);
         assertTrue(edit.isFinishing());
-        assertTrue(server.server().state().bindings.get(TokenHomeTest.serial()).isEmpty());
-        assertEquals("", SPUtils.get(null, SPUtils.UNAME, ""));
+        return unbound;
     }
 
     /** The account switch screen, from the token settings. */
@@ -66,9 +84,14 @@ public class TokenAccountsTest {
         return AppHost.startNext(settings);
     }
 
+    /** Whether the row of the account list that shows the account bears the current account's mark. */
+    static boolean marked(Activity activity, int listId, String account) {
+        return row(activity, listId, account).findViewById(R.id.ivChooseAccount).getVisibility() == View.VISIBLE;
+    }
+
     /** The row of the account list that shows the account. */
-    private static View row(Activity activity, String account) {
-        ViewGroup list = activity.findViewById(R.id.rcvAccountManager);
+    static View row(Activity activity, int listId, String account) {
+        ViewGroup list = activity.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvUserName);
             if (account.equals(name.getText().toString())) {

@@ -23,8 +23,9 @@ public class AppAccountControl {
     /** Shown in place of the code while the device has no serial number. */
     private static final String NO_TOKEN = "--------";
 
-    /** Stores the account that was just bound. */
+    /** Stores the account that was just bound, which becomes the current one. */
     public static void addAccount(Context context, TokenLoginBean bean) {
+        SPUtils.put(context, SPUtils.UID, bean.getUid() == null ? "" : bean.getUid());
         SPUtils.put(context, SPUtils.UNAME, bean.getUname() == null ? "" : bean.getUname());
         SPUtils.put(context, SPUtils.MOBILE, bean.getMobile() == null ? "" : bean.getMobile());
         SPUtils.put(context, SPUtils.SESSIONID, bean.getSessionid() == null ? "" : bean.getSessionid());
@@ -38,12 +39,14 @@ public class AppAccountControl {
         return !TextUtils.isEmpty((String) SPUtils.get(GApplication.getInstance(), SPUtils.UNAME, ""));
     }
 
-    /** Forgets the bound account. */
+    /**
+     * Forgets the account that was unbound; the token home takes the next bound one. The session
+     * with the token server stays, as on an account switch, for the accounts still bound.
+     */
     public static void unBindApp(Context context) {
         SPUtils.remove(context, SPUtils.UID);
         SPUtils.remove(context, SPUtils.UNAME);
         SPUtils.remove(context, SPUtils.MOBILE);
-        SPUtils.remove(context, SPUtils.SESSIONID);
         SPUtils.remove(context, SPUtils.SAFE);
     }
 
