@@ -18,14 +18,16 @@ import java.util.List;
 
 /**
  * What the app holds while it runs: the session, the user, and settings the server sent. The
- * session is read back from the stored token (see LoginHelper) the first time it is asked for.
+ * session is read back from the stored token (see LoginHelper) whenever that has changed since it
+ * was last read or set, as when the main screen stores a refreshed one.
  */
 public class AppConfig {
     public static final int PAGE_SIZE = 10;
     private static final AppConfig INSTANCE = new AppConfig();
 
     private OauthToken oauthToken;
-    private boolean tokenLoaded;
+    /** The stored token that oauthToken stands for; null until it is first read or set. */
+    private String storedToken;
     private UserInfoBean userInfo;
     private List<ClubBean> clubBeanList;
     private PageInfoBean recommendInfo;
@@ -50,13 +52,14 @@ public class AppConfig {
 
     public synchronized void setOauthToken(OauthToken oauthToken) {
         this.oauthToken = oauthToken;
-        this.tokenLoaded = true;
+        this.storedToken = SPUtils.getOauthToken(GApplication.getInstance());
     }
 
     private OauthToken getOauthToken() {
-        if (!tokenLoaded) {
-            tokenLoaded = true;
-            String stored = SPUtils.getOauthToken(GApplication.getInstance());
+        String stored = SPUtils.getOauthToken(GApplication.getInstance());
+        if (!stored.equals(storedToken)) {
+            storedToken = stored;
+            oauthToken = null;
             if (!TextUtils.isEmpty(stored)) {
                 OauthToken token = JsonUtils.fromJson(stored, OauthToken.class);
                 AppUtils.decryptToken(token);
@@ -126,7 +129,7 @@ public class AppConfig {
     /** Forgets everything held; the session is read back from storage when next asked for. */
     public synchronized void clear() {
         oauthToken = null;
-        tokenLoaded = false;
+        storedToken = null;
         userInfo = null;
         clubBeanList = null;
         recommendInfo = null;

@@ -99,6 +99,16 @@ public final class AppHost {
         return controller.get();
     }
 
+    /** Brings a started activity back to the front, as when the one over it closes: stop, start, resume. */
+    public static void comeBack(Activity activity) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the view with that id in the activity, as a tap does. */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.eltator.gamebox.ui.initinfo.InitInfoActivity;
 import com.eltator.gamebox.ui.mine.main.MineFragmentV2;
+import com.eltator.gamebox.utils.SPUtils;
 import com.eltator.gamebox.widget.WheelView;
 
 import org.junit.Rule;
@@ -91,6 +92,18 @@ public class MineTabTest {
         assertEquals("2001-05", user.birthDate);
         assertNotNull(server.server().state().uploads.get(user.avatar));
         assertTrue(AppHost.waitFor(() -> "小明同学".equals(text(mine(main), R.id.tv_user_name)), 5000));
+    }
+
+    @Test
+    public void aSessionRefreshedWhenTheMainScreenComesBackIsUsedByTheMessageTab() throws Exception {
+        Activity main = mineTab("lilei");
+        assertTrue(until(() -> "李雷".equals(text(mine(main), R.id.tv_user_name))));
+        String stored = SPUtils.getOauthToken(main);
+        server.server().state().sessions.clear();
+        AppHost.comeBack(main);
+        assertTrue(until(() -> !stored.equals(SPUtils.getOauthToken(main))));
+        AppHost.click(main, R.id.tv_3);
+        assertTrue(until(() -> AppHost.shows(main, "赞了你的帖子")));
     }
 
     /** Logs the user in and shows the mine tab. */
