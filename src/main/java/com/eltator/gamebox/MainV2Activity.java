@@ -204,6 +204,8 @@ public class MainV2Activity extends BaseActivity {
                             }else {
                                 ivMessages.setVisibility(View.GONE);
                             }
+                        } else {
+                            ivMessages.setVisibility(View.GONE);
                         }
 
 

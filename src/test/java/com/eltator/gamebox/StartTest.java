@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
 
@@ -52,6 +54,21 @@ public class StartTest {
         LoginTest.logIn(main, "lilei", "abc123");
         AppHost.click(main, R.id.tv_3);
         assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "赞了你的帖子"), 10000));
+    }
+
+    @Test
+    public void theMessageTabsDotCountsTheUnreadAndHidesOnceTheyAreRead() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        TextView dot = main.findViewById(R.id.tv_Messages);
+        assertTrue(AppHost.waitFor(() -> dot.getVisibility() == View.VISIBLE && "2".contentEquals(dot.getText()), 10000));
+        AppHost.click(main, R.id.tv_3);
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.tv_like) != null && main.findViewById(R.id.tv_like).isShown(), 10000));
+        main.findViewById(R.id.tv_like).performClick();
+        main.findViewById(R.id.tv_comment).performClick();
+        assertTrue(AppHost.waitFor(() -> server.server().state().messages.stream().allMatch(message -> message.read || message.to != 1), 10000));
+        AppHost.comeBack(main);
+        assertTrue(AppHost.waitFor(() -> dot.getVisibility() == View.GONE, 10000));
     }
 
     @Test
