@@ -28,18 +28,7 @@ public class PhoneLoginTest {
 
     @Test
     public void theSmsCodeLogsInAndTheResendButtonComesBackAfterItsCountDown() throws Exception {
-        Activity main = AppHost.startApp();
-        AppHost.click(main, R.id.tv_4);
-        Activity login = AppHost.startNext(main);
-        AppHost.click(login, R.id.tvRightTitle);
-        Activity phoneLogin = AppHost.startNext(login);
-        ((EditText) phoneLogin.findViewById(R.id.etUserName)).setText(PHONE);
-        AppHost.click(phoneLogin, R.id.tvLoginNext);
-        assertTrue(AppHost.waitFor(() -> server.server().lastSmsCode(PHONE) != null, 10000));
-        AppHost.waitFor(() -> false, 500);
-        Activity check = AppHost.startNext(phoneLogin);
-        assertEquals(CheckCodeActivity.class, check.getClass());
-
+        Activity check = checkCodeScreen();
         View resend = check.findViewById(R.id.tvTime);
         assertFalse(resend.isEnabled());
         EditText code = editText(check.findViewById(R.id.icv));
@@ -52,6 +41,35 @@ public class PhoneLoginTest {
 
         AppHost.idleFor(61000);
         assertTrue(resend.isEnabled());
+    }
+
+    @Test
+    public void aTapOnResendSendsANewCodeAndCountsDownAgain() throws Exception {
+        Activity check = checkCodeScreen();
+        View resend = check.findViewById(R.id.tvTime);
+        AppHost.idleFor(61000);
+        assertTrue(resend.isEnabled());
+        server.server().state().smsCodes.clear();
+        AppHost.click(check, R.id.tvTime);
+        assertTrue(AppHost.waitFor(() -> server.server().lastSmsCode(PHONE) != null, 10000));
+        AppHost.idleFor(30000);
+        assertFalse(resend.isEnabled());
+    }
+
+    /** Asks for a code on the phone login screen and opens the code screen that follows. */
+    private Activity checkCodeScreen() throws Exception {
+        Activity main = AppHost.startApp();
+        AppHost.click(main, R.id.tv_4);
+        Activity login = AppHost.startNext(main);
+        AppHost.click(login, R.id.tvRightTitle);
+        Activity phoneLogin = AppHost.startNext(login);
+        ((EditText) phoneLogin.findViewById(R.id.etUserName)).setText(PHONE);
+        AppHost.click(phoneLogin, R.id.tvLoginNext);
+        assertTrue(AppHost.waitFor(() -> server.server().lastSmsCode(PHONE) != null, 10000));
+        AppHost.waitFor(() -> false, 500);
+        Activity check = AppHost.startNext(phoneLogin);
+        assertEquals(CheckCodeActivity.class, check.getClass());
+        return check;
     }
 
     private static EditText editText(View view) {
