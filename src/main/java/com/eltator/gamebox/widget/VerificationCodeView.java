@@ -38,7 +38,7 @@ public class VerificationCodeView extends FrameLayout {
             boxes[i] = new TextView(context);
             boxes[i].setGravity(Gravity.CENTER);
             boxes[i].setTextSize(20);
-            boxes[i].setTextColor(0xFF333333);
+            boxes[i].setTextColor(Color.WHITE);
             GradientDrawable frame = new GradientDrawable();
             frame.setStroke(DisplayUtil.dip2px(1), 0xFFCCCCCC);
             boxes[i].setBackground(frame);
