@@ -73,8 +73,15 @@ public class AppConfig {
         return userInfo;
     }
 
+    /**
+     * Holds the user that a login or a profile load brings, and stores the nickname where the
+     * points records read it.
+     */
     public void setUserInfo(UserInfoBean userInfo) {
         this.userInfo = userInfo;
+        if (userInfo != null && userInfo.getNickname() != null) {
+            SPUtils.put(GApplication.getInstance(), SPUtils.USER_NICK, userInfo.getNickname());
+        }
     }
 
     /** Whether the user id is the logged-in user's. */

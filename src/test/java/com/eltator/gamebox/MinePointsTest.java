@@ -12,10 +12,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.eltator.gamebox.ui.mine.IntegralActivity;
+import com.eltator.gamebox.ui.mine.integral.IntegralDetailActivity;
 import com.eltator.gamebox.ui.mine.integral.IntegralHelpActivity;
 import com.eltator.gamebox.ui.mine.integral.IntegralTaskActivity;
 
@@ -74,6 +77,17 @@ public class MinePointsTest {
         AppHost.click(points, R.id.cardSmall);
         assertEquals("请先安装System WebView", toast());
         assertEquals(null, AppHost.startNext(points));
+    }
+
+    @Test
+    public void theSpentPointsRecordsNameTheUserWhoLoggedIn() throws Exception {
+        MineSocialTest.tip(1, 3, LocalDate.now() + " 09:00:00", 20);
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        Activity records = AppHost.start(new Intent(main, IntegralDetailActivity.class));
+        ((ViewPager) records.findViewById(R.id.vpIntegral)).setCurrentItem(1);
+        View row = row(records.findViewById(R.id.rcv_expense_calendar), "你打赏了小明");
+        assertEquals("李雷", text(row, R.id.tvNickname));
     }
 
     private static IntegralTaskActivity tasks() throws Exception {

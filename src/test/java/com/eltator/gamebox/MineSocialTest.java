@@ -100,8 +100,8 @@ public class MineSocialTest {
     public void pointsRecordsFollowTheMonthPicked() throws Exception {
         LocalDate now = LocalDate.now();
         int other = now.getMonthValue() == 1 ? 2 : 1;
-        tip(now + " 09:00:00", 20);
-        tip(now.withMonth(other).withDayOfMonth(15) + " 09:00:00", 30);
+        tip(3, 1, now + " 09:00:00", 20);
+        tip(3, 1, now.withMonth(other).withDayOfMonth(15) + " 09:00:00", 30);
         Activity records = history(mineTab("lilei"));
         ((ViewPager) records.findViewById(R.id.vpSystemMessage)).setCurrentItem(1);
         assertTrue(until(() -> AppHost.shows(records, "+20积分")));
@@ -119,15 +119,15 @@ public class MineSocialTest {
         assertTrue(AppHost.shows(records, String.format("%d年%02d月", now.getYear(), other)));
     }
 
-    /** 小明 tips lilei for a post at that time. */
-    private void tip(String time, int points) {
+    /** One user tips another for a post at that time. */
+    static void tip(int from, int to, String time, int points) {
         State.Tip tip = new State.Tip();
-        tip.from = 3;
-        tip.to = 1;
+        tip.from = from;
+        tip.to = to;
         tip.post = 1;
         tip.value = points;
         tip.time = time;
-        server.server().state().tips.add(tip);
+        StubServerRule.server().state().tips.add(tip);
     }
 
     /** The message tab's notice entry opens the history. */
