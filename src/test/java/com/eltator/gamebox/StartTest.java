@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
 
@@ -59,6 +60,21 @@ public class StartTest {
         assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "赞了你的视频"), 10000));
         View liked = PostDetailTest.row(main.findViewById(R.id.RecyclerView_message), "赞了你的视频");
         assertEquals("精彩操作集锦", PostDetailTest.text(liked.findViewById(R.id.textView82)));
+    }
+
+    @Test
+    public void theMessageTabsDotCountsTheUnreadAndHidesOnceTheyAreRead() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        TextView dot = main.findViewById(R.id.tv_Messages);
+        assertTrue(AppHost.waitFor(() -> dot.getVisibility() == View.VISIBLE && "2".contentEquals(dot.getText()), 10000));
+        AppHost.click(main, R.id.tv_3);
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.tv_like) != null && main.findViewById(R.id.tv_like).isShown(), 10000));
+        main.findViewById(R.id.tv_like).performClick();
+        main.findViewById(R.id.tv_comment).performClick();
+        assertTrue(AppHost.waitFor(() -> server.server().state().messages.stream().allMatch(message -> message.read || message.to != 1), 10000));
+        AppHost.comeBack(main);
+        assertTrue(AppHost.waitFor(() -> dot.getVisibility() == View.GONE, 10000));
     }
 
     @Test
