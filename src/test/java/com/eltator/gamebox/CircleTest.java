@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -128,6 +129,13 @@ public class CircleTest {
         Activity editor = AppHost.startNext(circle);
         assertTrue(editor instanceof SendPostActivity);
         assertTrue(AppHost.waitFor(() -> AppHost.shows(editor, "#星海旅人"), 5000));
+        ((EditText) editor.findViewById(R.id.edt_title)).setText("星海旅行日记");
+        ((EditText) editor.findViewById(R.id.edt_content)).setText("今天去了星海的尽头看日出。");
+        AppHost.click(editor, R.id.tvRightTitle);
+        assertTrue(AppHost.waitFor(editor::isFinishing, 10000));
+        List<State.Post> posts = server.server().state().posts;
+        assertEquals("星海旅行日记", posts.get(posts.size() - 1).title);
+        assertEquals(3, posts.get(posts.size() - 1).club);
     }
 
     /** The text of the last toast, or null. */

@@ -193,8 +193,8 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
 
     @Override
     protected void initView() {
-        checkPermission();
         setupClubBean();
+        checkPermission();
         initRecyclerView();
         flAction.setOnClickListener(new View.OnClickListener() {
             @Override
