@@ -133,16 +133,17 @@ final class PostApi {
         return ok(data);
     }
 
-    /** One comment (info) and page page (from 1) of its replies, oldest first. */
+    /** One comment (info) on a post or a news item and page page (from 1) of its replies, oldest first. */
     private Object replies(Request request) {
         State state = request.state;
         State.User viewer = request.optionalUser();
         State.Comment comment = comment(state, request.integer("id", 0));
-        State.Post post = post(state, comment.post);
+        State.Post post = comment.news != 0 ? null : post(state, comment.post);
+        int source = post != null ? post.id : comment.news;
         Map<String, Object> info = comment(state, comment, viewer);
-        info.put("business_id", post.id);
-        info.put("source_id", post.id);
-        info.put("source_name", post.title != null ? post.title : post.content);
+        info.put("business_id", source);
+        info.put("source_id", source);
+        info.put("source_name", post == null ? headline(state, source).title : post.title != null ? post.title : post.content);
         List<Object> list = new ArrayList<>();
         for (State.Comment reply : page(request, replies(state, comment), 20)) {
             list.add(reply(state, reply, viewer));

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.eltator.gamebox.ui.game.InfoCommentActivity;
 import com.eltator.gamebox.ui.game.InfoDetailActivity;
+import com.eltator.gamebox.ui.post.CommentReplyDetailActivityV2;
 import com.eltator.gamebox.widget.CustomBanner;
 
 import org.junit.Rule;
@@ -30,16 +31,7 @@ public class NewsTest {
 
     @Test
     public void aNewsItemTakesACommentThatItsCommentListShowsAndLikes() throws Exception {
-        Activity main = AppHost.startApp();
-        LoginTest.logIn(main, "lilei", "abc123");
-        CustomBanner banner = HomeFeedTest.recommend(main).getView().findViewById(R.id.banner);
-        ViewPager pages = banner.getViewPager();
-        assertTrue(AppHost.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3, 10000));
-        pages.setCurrentItem(2, false);
-        AppHost.idleFor(100);
-        shown(pages).performClick();
-        Activity news = AppHost.startNext(main);
-        assertEquals(InfoDetailActivity.class, news.getClass());
+        Activity news = openNews();
         WebView page = news.findViewById(R.id.web_view);
         assertEquals(server.server().baseUrl() + "/news/1", shadowOf(page).getLastLoadedUrl());
 
@@ -58,6 +50,52 @@ public class NewsTest {
         assertTrue(AppHost.waitFor(() -> PostDetailTest.row(list, "终于等到新赛季") != null, 10000));
         PostDetailTest.tap(PostDetailTest.row(list, "终于等到新赛季").findViewById(R.id.ll_like));
         assertTrue(AppHost.waitFor(() -> comment.likedBy.contains(1), 10000));
+    }
+
+    @Test
+    public void aReplyToANewsCommentShowsInItsThreadWhichTakesAFurtherReply() throws Exception {
+        State.Comment comment = new State.Comment();
+        comment.id = 60;
+        comment.news = 1;
+        comment.user = 3;
+        comment.content = "新英雄很强";
+        comment.time = "2026-08-01 10:00:00";
+        server.server().state().comments.add(comment);
+        Activity news = openNews();
+        AppHost.click(news, R.id.tv_all_comment);
+        Activity all = AppHost.startNext(news);
+        RecyclerView list = all.findViewById(R.id.all_recycler_view);
+        assertTrue(AppHost.waitFor(() -> PostDetailTest.row(list, "新英雄很强") != null, 10000));
+        PostDetailTest.tap(PostDetailTest.row(list, "新英雄很强").findViewById(R.id.tv_reply_num));
+        View input = PostDetailTest.dialog(all).getView();
+        ((EditText) input.findViewById(R.id.edt_comment)).setText("确实很强");
+        PostDetailTest.press(input.findViewById(R.id.tv_commit));
+        assertTrue(AppHost.waitFor(() -> shadowOf(all).peekNextStartedActivity() != null, 10000));
+        Activity thread = AppHost.startNext(all);
+        assertEquals(CommentReplyDetailActivityV2.class, thread.getClass());
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(thread, "李雷: 确实很强 "), 10000));
+
+        AppHost.click(thread, R.id.tv_comment);
+        input = PostDetailTest.dialog(thread).getView();
+        ((EditText) input.findViewById(R.id.edt_comment)).setText("同意");
+        PostDetailTest.press(input.findViewById(R.id.tv_commit));
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(thread, "李雷: 同意 "), 10000));
+        assertEquals(60, server.server().state().comments.get(server.server().state().comments.size() - 1).parent);
+    }
+
+    /** Logs lilei in and opens the news item behind the home banner's third page. */
+    static Activity openNews() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "lilei", "abc123");
+        CustomBanner banner = HomeFeedTest.recommend(main).getView().findViewById(R.id.banner);
+        ViewPager pages = banner.getViewPager();
+        assertTrue(AppHost.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3, 10000));
+        pages.setCurrentItem(2, false);
+        AppHost.idleFor(100);
+        shown(pages).performClick();
+        Activity news = AppHost.startNext(main);
+        assertEquals(InfoDetailActivity.class, news.getClass());
+        return news;
     }
 
     /** The page the pager shows now. */

@@ -30,7 +30,7 @@ import com.eltator.gamebox.ui.MyBusinessCard.MyBusinessCardActivity;
 import com.eltator.gamebox.ui.game.presenter.InfoCommentPresenter;
 import com.eltator.gamebox.ui.game.view.InfoCommentView;
 import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
-import com.eltator.gamebox.ui.post.CommentReplyDetailActivity;
+import com.eltator.gamebox.ui.post.CommentReplyDetailActivityV2;
 import com.eltator.gamebox.utils.AppUtils;
 import com.eltator.gamebox.utils.CollectionUtils;
 import com.eltator.gamebox.utils.ImageLoaderUtil;
@@ -220,7 +220,7 @@ public class InfoCommentActivity extends BaseActivity
                     displayCommentDialog(commentId, commentId,
                             "@" + adapter.getItem(position).getNickname(), true);
                 } else {
-                    CommentReplyDetailActivity.start(mContext, commentId, 1, false);
+                    CommentReplyDetailActivityV2.start(mContext, commentId, 1);
                 }
                 break;
             case R.id.ll_like:
@@ -390,7 +390,7 @@ public class InfoCommentActivity extends BaseActivity
         presenter.setCurPage(1);
         presenter.getCommentList(infoId);
         if (openReply) {
-            CommentReplyDetailActivity.start(mContext, commentId, 1, false);
+            CommentReplyDetailActivityV2.start(mContext, commentId, 1);
         }
     }
 
