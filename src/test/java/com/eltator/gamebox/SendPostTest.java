@@ -12,10 +12,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.eltator.gamebox.ui.post.SelectGroupActivity;
 import com.eltator.gamebox.ui.post.SendPostActivity;
+import com.eltator.gamebox.ui.publish.PublishPlayTalkActivity;
+import com.eltator.gamebox.ui.socialircle.SocietyCircleDetailsActivity;
 import com.eltator.gamebox.ui.socialircle.CommunityDetailsActivity;
 
 import org.junit.Before;
@@ -25,15 +28,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 
 import stubserver.State;
 
-/** Writing a post from the main screen's "+": text, a picture, the circle, the upload and the send. */
+/**
+ * Writing a post from the main screen's "+": text, a picture, the circle, the upload and the send;
+ * and a video post written in a circle.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SendPostTest {
     @Rule
@@ -102,6 +110,35 @@ public class SendPostTest {
         assertEquals(CommunityDetailsActivity.class, AppHost.startNext(send).getClass());
         assertTrue(AppHost.waitFor(() -> PostDetailTest.scrollTo((RecyclerView) HomeFeedTest.feed(main),
                 "周末开黑招募") != null, 10000));
+    }
+
+    @Test
+    public void aVideoWrittenInACircleUploadsWithItsCoverAndIsPostedThere() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "xiaoming", "abc123");
+        Activity circle = AppHost.start(new Intent(main, SocietyCircleDetailsActivity.class).putExtra("id", 3));
+        AppHost.click(circle, R.id.fab);
+        Activity publish = AppHost.startNext(circle);
+        assertEquals(PublishPlayTalkActivity.class, publish.getClass());
+        File video = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[256 * 1024]);
+        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(229, 57, 53));
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, frame);
+
+        AppHost.click(publish, R.id.llChooseVideo);
+        pick(publish, video);
+        Map<String, byte[]> uploads = server.server().state().uploads;
+        View status = ((RecyclerView) publish.findViewById(R.id.rcvChooseImg)).getChildAt(0).findViewById(R.id.upLoadStatusView);
+        assertTrue(AppHost.waitFor(() -> uploads.size() == 2 && status.getVisibility() == View.GONE, 20000));
+        ((EditText) publish.findViewById(R.id.etPublishContent)).setText("星海的日出，录了一段");
+        AppHost.click(publish, R.id.tvRightTitle);
+        assertTrue(AppHost.waitFor(publish::isFinishing, 10000));
+        State.Post post = server.server().state().posts.get(server.server().state().posts.size() - 1);
+        assertEquals(3, post.club);
+        assertEquals(server.server().baseUrl() + "/files/upload1.mp4", post.video.url);
+        assertEquals(server.server().baseUrl() + "/files/upload2.jpg", post.video.thumb);
+        assertEquals(256 * 1024, uploads.get("upload1.mp4").length);
     }
 
     /** A picture file as the system picker would hand it over. */

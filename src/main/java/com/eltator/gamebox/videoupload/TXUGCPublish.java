@@ -1,6 +1,8 @@
 package com.eltator.gamebox.videoupload;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.eltator.gamebox.bean.UploadBean;
@@ -11,9 +13,11 @@ import java.io.File;
 
 /**
  * Publishes a video: uploads the video file, then its cover, to the app's upload server, with the
- * video's progress on the way and both URLs at the end.
+ * video's progress on the way and both URLs at the end. The listener hears both on the main
+ * thread.
  */
 public class TXUGCPublish {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TXUGCPublishTypeDef.ITXVideoPublishListener listener;
 
     public TXUGCPublish(Context context) {
@@ -31,10 +35,16 @@ public class TXUGCPublish {
             }
 
             @Override
-            public void onProgressChange(long bytesWritten, long contentLength) {
-                if (listener != null) {
-                    listener.onPublishProgress(bytesWritten, contentLength);
-                }
+            public void onProgressChange(final long bytesWritten, final long contentLength) {
+                // Called on the upload thread; the progress is handed to the main thread.
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onPublishProgress(bytesWritten, contentLength);
+                        }
+                    }
+                });
             }
 
             @Override
