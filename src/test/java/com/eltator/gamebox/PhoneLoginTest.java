@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.eltator.gamebox.ui.loginandregister.login.CheckCodeActivity;
@@ -31,7 +30,7 @@ public class PhoneLoginTest {
         Activity check = checkCodeScreen();
         View resend = check.findViewById(R.id.tvTime);
         assertFalse(resend.isEnabled());
-        EditText code = editText(check.findViewById(R.id.icv));
+        EditText code = MineAccountTest.editText(check.findViewById(R.id.icv));
         assertNotNull(code);
         code.setText(server.server().lastSmsCode(PHONE).substring(0, 5));
         AppHost.waitFor(() -> false, 300);
@@ -70,20 +69,5 @@ public class PhoneLoginTest {
         Activity check = AppHost.startNext(phoneLogin);
         assertEquals(CheckCodeActivity.class, check.getClass());
         return check;
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
