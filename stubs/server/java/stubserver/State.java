@@ -128,9 +128,10 @@ public class State {
         return null;
     }
 
-    /** Whether the user moderates (版主) the club the post is in. */
+    /** Whether the user moderates (版主) the club the post is in; a post outside any club has none. */
     public boolean moderates(User user, Post post) {
-        return user != null && club(post.club).moderators.contains(user.id);
+        Club club = club(post.club);
+        return user != null && club != null && club.moderators.contains(user.id);
     }
 
     public List<Post> postsBy(int userId) {

@@ -138,6 +138,10 @@ public class SendPostTest {
         Activity again = AppHost.startApp();
         RecyclerView feed = (RecyclerView) HomeFeedTest.feed(again);
         assertTrue(AppHost.waitFor(() -> PostDetailTest.scrollTo(feed, "今天第一次吃鸡！") != null, 10000));
+        PostDetailTest.scrollTo(feed, "今天第一次吃鸡！").performClick();
+        AppHost.idleFor(100);
+        Activity page = AppHost.startNext(again);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(page, "今天第一次吃鸡！"), 10000));
     }
 
     @Test
