@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The accounts bound to this device: adding, switching and unbinding. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +61,9 @@ public class TokenAccountsTest {
     }
 
     /**
-     * Unbinds the current account (设置 → 当前账号 → 编辑 → 删除) with the code sent to its phone;
-     * returns the token home that opens then.
+     * Unbinds the current account (设置 → 当前账号 → 编辑 → 删除) with the code sent to its phone,
+     * after a resend that the server refuses, which leaves the send button usable; returns the
+     * token home that opens then.
      */
     private static Activity unbind(Activity home, String phone) throws Exception {
         Activity manager = accounts(home);
@@ -71,7 +74,16 @@ public class TokenAccountsTest {
         dialog.getView().findViewById(R.id.right_bottom_tv).performClick();
         Activity safety = TokenHomeTest.next(edit);
         AppHost.click(safety, R.id.act_next_btn);
-        Activity unbound = TokenHomeTest.enterCode(AppHost.startNext(safety), phone);
+        Activity check = AppHost.startNext(safety);
+        assertTrue(AppHost.waitFor(() -> StubServerRule.server().lastSmsCode(phone) != null, 10000));
+        AppHost.idleFor(61000);
+        Map<String, Integer> sessions = new HashMap<>(StubServerRule.server().state().tokenSessions);
+        StubServerRule.server().state().tokenSessions.clear();
+        AppHost.click(check, R.id.btnCountDownTime);
+        assertTrue(AppHost.waitFor(() -> "会话已失效，请重新登录".equals(TokenHomeTest.toast()), 10000));
+        assertTrue(check.findViewById(R.id.btnCountDownTime).isEnabled());
+        StubServerRule.server().state().tokenSessions.putAll(sessions);
+        Activity unbound = TokenHomeTest.enterCode(check, phone);
         assertTrue(edit.isFinishing());
         return unbound;
     }

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import com.eltator.gamebox.R;
 
 /**
- * The send-code button: a tap, or startTimer(), disables it and counts 60 seconds down on its
- * text; at the end, or on setSatrt(false), it is enabled again with a resend text.
+ * The send-code button: startTimer() disables it and counts 60 seconds down on its text; at the
+ * end, or on setSatrt(false), it is enabled again with a resend text.
  */
 public class CountDownTimerButton extends AppCompatButton {
     private static final int SECONDS = 60;
@@ -30,16 +30,6 @@ public class CountDownTimerButton extends AppCompatButton {
         if (isEnabled()) {
             setTextColor(enabledColor);
         }
-    }
-
-    /**
-     * A tap counts down before the listener sends the code; a listener whose send fails ends the
-     * count-down with setSatrt(false).
-     */
-    @Override
-    public boolean performClick() {
-        startTimer();
-        return super.performClick();
     }
 
     public void startTimer() {

@@ -189,8 +189,8 @@ public class BindAppActivity extends BaseActivity<BindAppPresenter> implements T
     @Override
     public void getCodeSucc() {
         showCustomToast("获取验证码成功");
-        // The code sent on opening starts the countdown only once the server accepts it, so a
-        // failed send leaves the button usable; a tap on the button starts it at once.
+        // The countdown starts only after the server accepts the request, so a failed send leaves
+        // the button usable.
         btnCountDownTime.startTimer();
         loadingDialog.cancelDialogForLoading();
     }

@@ -216,6 +216,7 @@ public class CheckCodeActivity extends BaseActivity implements View.OnClickListe
                         dismissProgressDialog();
                         // Shows the raw phone here, not the textPhone extra used on entry.
                         tvPhone.setText(String.format("验证码已发送至%s", phone));
+                        tvTime.startTimer();
                     }
                 });
     }
