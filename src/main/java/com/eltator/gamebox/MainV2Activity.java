@@ -289,6 +289,10 @@ public class MainV2Activity extends BaseActivity {
                     protected void onFail(ApiException e) {
                         e.printStackTrace();
                         LogUtil.d("refreshToken error");
+                        // The server refused it (not a transport failure): the session has ended.
+                        if (e.getCause() == null) {
+                            mRxManager.post("refreshTokenEvent", new OauthToken());
+                        }
                     }
 
                     @Override

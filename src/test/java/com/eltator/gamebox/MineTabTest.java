@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltator.gamebox.ui.initinfo.InitInfoActivity;
+import com.eltator.gamebox.ui.loginandregister.login.LoginActivity;
 import com.eltator.gamebox.ui.mine.main.MineFragmentV2;
 import com.eltator.gamebox.utils.SPUtils;
 import com.eltator.gamebox.widget.WheelView;
@@ -95,7 +96,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void aSessionRefreshedWhenTheMainScreenComesBackIsUsedByTheMessageTab() throws Exception {
+    public void aSessionRefreshedWhenTheMainScreenComesBackIsUsedByTheMessageTabAndARefusedOneLogsOut() throws Exception {
         Activity main = mineTab("lilei");
         assertTrue(until(() -> "李雷".equals(text(mine(main), R.id.tv_user_name))));
         String stored = SPUtils.getOauthToken(main);
@@ -104,6 +105,13 @@ public class MineTabTest {
         assertTrue(until(() -> !stored.equals(SPUtils.getOauthToken(main))));
         AppHost.click(main, R.id.tv_3);
         assertTrue(until(() -> AppHost.shows(main, "赞了你的帖子")));
+
+        server.server().state().sessions.clear();
+        server.server().state().refreshTokens.clear();
+        AppHost.comeBack(main);
+        assertTrue(until(() -> SPUtils.getOauthToken(main).isEmpty()));
+        AppHost.click(main, R.id.tv_4);
+        assertEquals(LoginActivity.class, AppHost.startNext(main).getClass());
     }
 
     /** Logs the user in and shows the mine tab. */
