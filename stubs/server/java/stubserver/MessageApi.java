@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back end (which can't be had): the messages tab on the appuser host. The
- * unread counts per kind (red dots), the message list newest first with a cursor for older pages,
- * and marking messages read.
+ * unread counts per kind (red dots; all is the sum of the kinds reported), the message list newest
+ * first with a cursor for older pages, and marking messages read.
  */
 package stubserver;
 
@@ -24,18 +24,17 @@ final class MessageApi {
 
     private Object unread(Request request) {
         State.User user = request.user();
-        int all = 0;
         int like = 0;
         int notice = 0;
         int reply = 0;
         for (State.Message message : request.state.messages) {
             if (message.to == user.id && !message.read) {
-                all++;
                 like += "like".equals(message.category) ? 1 : 0;
                 notice += "notice".equals(message.category) ? 1 : 0;
                 reply += "reply".equals(message.category) ? 1 : 0;
             }
         }
+        int all = like + notice + reply;
         return ok(obj("info", obj("all", all, "like", like, "notice", notice, "reply", reply)));
     }
 

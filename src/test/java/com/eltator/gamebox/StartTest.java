@@ -64,6 +64,8 @@ public class StartTest {
 
     @Test
     public void theMessageTabsDotCountsTheUnreadAndHidesOnceTheyAreRead() throws Exception {
+        State state = server.server().state();
+        state.addMessage(1, state.user(3), "integral", 3, "送给你 20 积分", state.post(1));
         Activity main = AppHost.startApp();
         LoginTest.logIn(main, "lilei", "abc123");
         TextView dot = main.findViewById(R.id.tv_Messages);
@@ -72,7 +74,7 @@ public class StartTest {
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.tv_like) != null && main.findViewById(R.id.tv_like).isShown(), 10000));
         main.findViewById(R.id.tv_like).performClick();
         main.findViewById(R.id.tv_comment).performClick();
-        assertTrue(AppHost.waitFor(() -> server.server().state().messages.stream().allMatch(message -> message.read || message.to != 1), 10000));
+        assertTrue(AppHost.waitFor(() -> server.server().state().messages.stream().allMatch(message -> message.read || message.to != 1 || "integral".equals(message.category)), 10000));
         AppHost.comeBack(main);
         assertTrue(AppHost.waitFor(() -> dot.getVisibility() == View.GONE, 10000));
     }
