@@ -165,8 +165,9 @@ final class HomeApi {
         Map<String, Object> data = obj("info", info, "list", items);
         if (request.integer("target", 0) == 1) {
             List<Object> headlines = new ArrayList<>();
+            // A headline row's id is the post that the news item tells of, which a tap opens.
             for (State.Headline headline : state.headlines) {
-                headlines.add(obj("id", headline.id, "title", headline.title, "jump_value", headline.jumpValue));
+                headlines.add(obj("id", Integer.parseInt(headline.jumpValue), "title", headline.title, "jump_value", headline.jumpValue));
             }
             List<Object> banners = new ArrayList<>();
             for (State.Banner banner : state.banners) {

@@ -92,6 +92,7 @@ public class HomeFeedTest {
 
     @Test
     public void theBannerAndAHeadlineOpenTheirTargets() throws Exception {
+        server.server().state().headlines.get(1).id = 9;
         Activity main = AppHost.startApp();
         CustomBanner banner = recommend(main).getView().findViewById(R.id.banner);
         assertTrue(AppHost.waitFor(() -> banner.getViewPager().getChildCount() > 0, 10000));
