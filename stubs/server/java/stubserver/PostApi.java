@@ -140,12 +140,13 @@ final class PostApi {
         State state = request.state;
         State.User viewer = request.optionalUser();
         State.Comment comment = comment(state, request.integer("id", 0));
-        State.Post post = comment.news != 0 ? null : post(state, comment.post);
-        int source = post != null ? post.id : comment.news;
+        // A news comment's thread links to the post that the news item tells of; its replies go
+        // under the news id.
+        State.Post post = post(state, comment.news != 0 ? Integer.parseInt(headline(state, comment.news).jumpValue) : comment.post);
         Map<String, Object> info = comment(state, comment, viewer);
-        info.put("business_id", source);
-        info.put("source_id", source);
-        info.put("source_name", post == null ? headline(state, source).title : post.title != null ? post.title : post.content);
+        info.put("business_id", comment.news != 0 ? comment.news : post.id);
+        info.put("source_id", post.id);
+        info.put("source_name", post.title != null ? post.title : post.content);
         List<Object> list = new ArrayList<>();
         for (State.Comment reply : page(request, replies(state, comment), 20)) {
             list.add(reply(state, reply, viewer));

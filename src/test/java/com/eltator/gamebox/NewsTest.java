@@ -147,6 +147,7 @@ public class NewsTest {
         comment.content = "新英雄很强";
         comment.time = "2026-08-01 10:00:00";
         server.server().state().comments.add(comment);
+        server.server().state().headlines.get(0).jumpValue = "4";
         Activity news = openNews();
         AppHost.click(news, R.id.tv_all_comment);
         Activity all = AppHost.startNext(news);
@@ -167,6 +168,10 @@ public class NewsTest {
         PostDetailTest.press(input.findViewById(R.id.tv_commit));
         assertTrue(AppHost.waitFor(() -> AppHost.shows(thread, "李雷: 同意 "), 10000));
         assertEquals(60, server.server().state().comments.get(server.server().state().comments.size() - 1).parent);
+
+        assertTrue(AppHost.shows(thread, "第一次看到极光，太美了。"));
+        AppHost.click(thread, R.id.loPostTitle);
+        assertEquals(4, shadowOf(thread).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     /** Logs lilei in and opens the news item behind the home banner's third page. */
