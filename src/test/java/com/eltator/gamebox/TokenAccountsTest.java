@@ -53,7 +53,7 @@ public class TokenAccountsTest {
         Activity home = TokenHomeTest.bind(TokenHomeTest.openTokenHome(), R.id.tvAdjustTime, "lilei", "13800000001");
         Activity both = TokenHomeTest.bind(accounts(home), R.id.tvAddAccount, "hanmeimei", "13800000002");
         Activity remaining = unbind(both, "13800000002");
-        assertTrue(AppHost.waitFor(() -> AppHost.shows(remaining, "lilei"), 10000));
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(remaining, "lilei") && AppHost.shows(remaining, "账号保护中"), 10000));
         Activity unbound = unbind(remaining, "13800000001");
         assertTrue(AppHost.waitFor(() -> AppHost.shows(unbound, "绑定账号"), 10000));
         assertTrue(server.server().state().bindings.get(TokenHomeTest.serial()).isEmpty());

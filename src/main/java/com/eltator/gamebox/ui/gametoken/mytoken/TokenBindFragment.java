@@ -165,6 +165,7 @@ public class TokenBindFragment extends BaseFragment {
                         SPUtils.put(getContext(), "mobile", dataBean.getMobile());
                         SPUtils.put(getContext(), "safe", dataBean.getSafe());
                         tvUserName.setText(dataBean.getUname());
+                        mRxManager.post("protecswi", dataBean.getSafe());
                     }
 
 
