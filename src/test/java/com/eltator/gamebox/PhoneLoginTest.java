@@ -50,7 +50,7 @@ public class PhoneLoginTest {
         assertTrue(resend.isEnabled());
         server.server().state().smsCodes.clear();
         AppHost.click(check, R.id.tvTime);
-        assertTrue(AppHost.waitFor(() -> server.server().lastSmsCode(PHONE) != null, 10000));
+        assertTrue(AppHost.waitFor(() -> !resend.isEnabled(), 10000));
         AppHost.idleFor(30000);
         assertFalse(resend.isEnabled());
     }

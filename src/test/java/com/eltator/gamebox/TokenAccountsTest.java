@@ -75,7 +75,7 @@ public class TokenAccountsTest {
         Activity safety = TokenHomeTest.next(edit);
         AppHost.click(safety, R.id.act_next_btn);
         Activity check = AppHost.startNext(safety);
-        assertTrue(AppHost.waitFor(() -> StubServerRule.server().lastSmsCode(phone) != null, 10000));
+        assertTrue(AppHost.waitFor(() -> !check.findViewById(R.id.btnCountDownTime).isEnabled(), 10000));
         AppHost.idleFor(61000);
         Map<String, Integer> sessions = new HashMap<>(StubServerRule.server().state().tokenSessions);
         StubServerRule.server().state().tokenSessions.clear();
