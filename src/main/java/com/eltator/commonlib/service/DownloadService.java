@@ -85,9 +85,9 @@ public class DownloadService extends Service {
                 case DOWNLOAD_START_URL:
                     // "obj" 格式: 文件名,下载地址
                     String str = msg.getData().getString("obj");
-                    // Splits on every comma, so obj[0] is the file name and obj[1] the URL only
-                    // when the name contains no comma.
-                    String[] params = str.split(",");
+                    // Splits at the first comma only, so obj[0] is the file name and obj[1] the
+                    // URL only when the name contains no comma.
+                    String[] params = str.split(",", 2);
                     download_file(params);
                     break;
                 case DOWNLOAD_PAUSE_URL:
