@@ -2,6 +2,7 @@ package com.eltator.commonlib.utils;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -10,7 +11,7 @@ import com.eltator.www.commonlib.R;
 
 public class ToastUtils {
     /**
-     * A single Toast is shared across calls and keeps the first Activity it was built with.
+     * A single Toast is shared across calls and is built with the application context.
      */
     private static Toast toast;
 
@@ -27,11 +28,11 @@ public class ToastUtils {
 
     // 指定显示时长
     public static void showCustomToast(Activity activity, CharSequence message, int during) {
-        // Layout, gravity and duration are set only on first creation. Later calls change only the
-        // text, so a different duration then has no effect.
+        // Layout and gravity are set only on first creation. Later calls change the text and
+        // duration.
         if (toast == null) {
-            toast = new Toast(activity);
-            View view = activity.getLayoutInflater().inflate(R.layout.toast_custom_view, null);
+            toast = new Toast(activity.getApplicationContext());
+            View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.toast_custom_view, null);
             TextView tv = (TextView) view.findViewById(R.id.tv_msg);
             tv.setText(message);
             toast.setView(view);
@@ -41,6 +42,7 @@ public class ToastUtils {
             // 只修改message，避免重复@Toast创建过程
             TextView tv = (TextView) toast.getView().findViewById(R.id.tv_msg);
             tv.setText(message);
+            toast.setDuration(during);
         }
         toast.show();
     }
