@@ -112,6 +112,8 @@ public class GetGiftBagDialog extends BaseCenterDialog implements View.OnClickLi
                 .subscribe(new RxGetdataSubscriber<RecivceGifBean>() {
                     @Override
                     protected void _onNext(RecivceGifBean recivceGifBean) {
+                        mRxManager.post(GET_SUCCESS_LIST, "已领取");
+                        if (text_receive == null) return;
                         text_receive.setClickable(true);
                         ((BaseActivity) getActivity()).showCustomToast("领取成功");
                         text_title.setText("领取成功");
@@ -125,7 +127,6 @@ public class GetGiftBagDialog extends BaseCenterDialog implements View.OnClickLi
                         ssstr.setSpan(new ForegroundColorSpan(color), 0, "礼包码:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         text_consume.setText(ssstr);
                         text_receive.setText("复制");
-                        mRxManager.post(GET_SUCCESS_LIST, "已领取");
                     }
 
                     @Override
