@@ -147,9 +147,11 @@ public class GiftBagDialog extends BaseCenterDialog implements View.OnClickListe
                             text_receive.setText("复制");
                             // The bean is the caller's own object, so marking it claimed and
                             // storing the key is seen by the caller too.
-                            bean.setIs_pick(1);
-                            bean.setKey(recivceGifBean.getData().getInfo().getKey());
-                            key = bean.getKey();
+                            key = recivceGifBean.getData().getInfo().getKey();
+                            if (bean != null) {
+                                bean.setIs_pick(1);
+                                bean.setKey(key);
+                            }
                             // Both event names are posted, so subscribers to either one learn of
                             // the claim.
                             mRxManager.post(GET_SUCCESS, "查看");
