@@ -35,6 +35,9 @@ public class ShareFriendDialog extends BaseBottomDialog {
 
     private ShareBean mShareBean;
 
+    public ShareFriendDialog() {
+    }
+
     public ShareFriendDialog(ShareBean data) {
         mShareBean = data;
     }
