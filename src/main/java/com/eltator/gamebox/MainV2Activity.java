@@ -246,7 +246,7 @@ public class MainV2Activity extends BaseActivity {
             public void accept(UploadVideoEvent uploadVideoEvent) {
                 showCustomToast("发帖成功");
                 if (uploadVideoEvent.isActVideo()) {
-                    if (fragment2 != null) {
+                    if (fragment2 instanceof ActFragment) {
                         ((ActFragment) fragment2).refreshData();
                     }
                 } else {
