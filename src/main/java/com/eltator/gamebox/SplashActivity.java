@@ -187,10 +187,16 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         // This is parsed outside the try, so a non-numeric jump type is not caught here.
         int jump_type = Integer.valueOf(splashBean.getJump_type());
 
-        // If the jump value is not numeric it fails inside the try, and the click does nothing.
+        // A non-numeric jump value (such as a web address) is passed on as text, with id 0.
+        int jump_id = 0;
+        try {
+            jump_id = Integer.valueOf(splashBean.getJump_value());
+        } catch (NumberFormatException e) {
+            // not a numeric id; the text value is used
+        }
         try {
             AppUtils.startPageByType(this, jump_type,
-                    Integer.valueOf(splashBean.getJump_value()),
+                    jump_id,
                     splashBean.getJump_value());
         } catch (Exception e) {
             e.printStackTrace();
