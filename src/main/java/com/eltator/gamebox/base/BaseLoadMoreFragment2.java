@@ -68,8 +68,8 @@ public abstract class BaseLoadMoreFragment2<T extends BaseData> extends BaseLazy
     public abstract void init();
 
     /**
-     * Without a listener a successful response is dropped. An error only stops the refresh
-     * spinner; currentPage and the load-more footer stay as they were.
+     * Without a listener a successful response is dropped. An error stops the refresh spinner,
+     * switches load-more back on and marks the footer as failed; currentPage stays as it was.
      */
     public void getData(final boolean isRefresh) {
         // The host activity must be a BaseActivity. The subscription ends when that activity is
@@ -85,7 +85,14 @@ public abstract class BaseLoadMoreFragment2<T extends BaseData> extends BaseLazy
 
                     @Override
                     protected void _onError(String msg) {
+                        if (swipeRefreshLayout == null) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
+                        adapter.setEnableLoadMore(true);
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
