@@ -92,6 +92,7 @@ public abstract class BaseUpDownScaleHeaderActivity<T extends BasePresenter> ext
         float y = ev.getRawY();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                downY = 0;
                 if (isScrollHeader) {
                     downY = ev.getRawY();
                     downY1 = ev.getRawY();
@@ -135,6 +136,7 @@ public abstract class BaseUpDownScaleHeaderActivity<T extends BasePresenter> ext
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                downY = 0;
                 isIntercpetor = false;
                 isHorizon = false;
                 // A pull that moved the header ends in the release animation and swallows the UP.
