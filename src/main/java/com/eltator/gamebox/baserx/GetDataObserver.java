@@ -46,6 +46,8 @@ public abstract class GetDataObserver<T extends BaseData> implements Observer<T>
             int code = ((HttpException) e).code();
             if (code == 500 || code == 404) {
                 _onError("服务器错误,请稍后重试");
+            } else {
+                _onError(e.getMessage());
             }
         } else if (e instanceof ConnectException) {   //   连接错误
             _onError("网络断开,请检查网络!");
