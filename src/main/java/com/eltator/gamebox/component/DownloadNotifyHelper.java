@@ -1,6 +1,7 @@
 package com.eltator.gamebox.component;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -57,6 +58,43 @@ public class DownloadNotifyHelper {
         }
     };
 
+    private final Application.ActivityLifecycleCallbacks lifecycle = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            if (a == activity) {
+                context.unbindService(connection);
+                context.unregisterReceiver(receiver);
+                service = null;
+                pending = null;
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        }
+    };
+
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context c, Intent intent) {
@@ -92,6 +130,7 @@ public class DownloadNotifyHelper {
         filter.addAction(ReceiverContant.ACTION_DOWNLOAD_PAUSE);
         filter.addAction(ReceiverContant.ACTION_DOWNLOAD_DELETE);
         context.registerReceiver(receiver, filter);
+        activity.getApplication().registerActivityLifecycleCallbacks(lifecycle);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager().createNotificationChannel(
                     new NotificationChannel(CHANNEL, "下载", NotificationManager.IMPORTANCE_LOW));
