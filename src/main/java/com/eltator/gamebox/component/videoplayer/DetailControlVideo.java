@@ -331,6 +331,7 @@ public class DetailControlVideo extends StandardGSYVideoPlayer {
     }
 
     public void setVideoScreenType(boolean isLandscape) {
+        videoScreenType = isLandscape ? 1 : 0;
         if (isLandscape) {
             GSYVideoType.setShowType(4);
         } else {
