@@ -95,8 +95,8 @@ public class ScrollCalculatorHelper {
             }
         } else if (topY - lastTopY > 0) {//向下滚动
             lastTopY = topY;
-            // Scrolling down pauses when top > height + rangeBottom, for example top > 700.
-            if (topY > v.getHeight() + rangeBottom) {
+            // Scrolling down pauses once fewer than rangeBottom px of the item remain above the list bottom.
+            if (topY > view.getHeight() - rangeBottom) {
                 performPauseVideo();
                 return;
             }
