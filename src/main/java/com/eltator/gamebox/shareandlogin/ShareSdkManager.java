@@ -15,6 +15,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.mob.tools.utils.UIHandler;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -27,7 +28,7 @@ public class ShareSdkManager implements PlatformActionListener, Handler.Callback
      */
     private static final int MSG_USERID_FOUND = 1;
 
-    private Context mContext;
+    private WeakReference<Context> mContextRef;
     private static ShareSdkManager manager;
 
     public static ShareSdkManager getInstance() {
@@ -45,7 +46,7 @@ public class ShareSdkManager implements PlatformActionListener, Handler.Callback
      * WechatMomentsShare.
      */
     public ShareSdkManager init(Context context) {
-        mContext = context;
+        mContextRef = new WeakReference<>(context);
         return this;
     }
 
@@ -146,7 +147,11 @@ public class ShareSdkManager implements PlatformActionListener, Handler.Callback
         oks.setComment("我是测试评论文本");
         oks.setPlatform(platform);
         // 启动分享GUI
-        oks.show(mContext);
+        Context context = mContextRef != null ? mContextRef.get() : null;
+        if (context == null) {
+            return;
+        }
+        oks.show(context);
     }
 
 }
