@@ -554,6 +554,7 @@ public class MyBusinessCardActivity extends BaseUpDownScaleHeaderActivity<MyBusi
                     @Override
                     protected void onFail(ApiException e) {
                         dismissProgressDialog();
+                        showCustomToast(e.message);
                     }
 
                     @Override
