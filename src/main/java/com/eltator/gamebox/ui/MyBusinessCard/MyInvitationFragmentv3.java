@@ -72,7 +72,7 @@ public class MyInvitationFragmentv3 extends BaseMultiTypeFragmentv3 implements P
         boolean isUserProfileGo = getArguments().getBoolean(IS_USER_PROFILE);
 
         // For example, a 1920 px screen gives thirdHeight 640. User mode passes the px2dip result
-        // (or 100 from a profile), while community mode passes thirdHeight as is.
+        // (or 100 from a profile), and community mode passes the px2dip result as well.
         int thirdHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight()/3;
         int iPadding=DisplayUtil.px2dip(thirdHeight);
 
@@ -81,7 +81,7 @@ public class MyInvitationFragmentv3 extends BaseMultiTypeFragmentv3 implements P
             // The empty text depends on SkipUtil.isMySelt(mUserId).
             setEmptyViewImg(SkipUtil.isMySelt(mUserId)?"你没有发帖":"这家伙很懒，什么帖子都没有发" , true,i);
         } else {
-            setEmptyViewImg(type == 1 ? "暂时没有内容" : "还没有精华内容", true, thirdHeight);
+            setEmptyViewImg(type == 1 ? "暂时没有内容" : "还没有精华内容", true, iPadding);
         }
 
         super.initView();
