@@ -58,6 +58,9 @@ public class PersonPlayVideoFragment extends BaseFragment<PersonPlayVideoPresent
                 if (listBean.getVideos()!=null&&listBean.getVideos().size()>0){
                     holder.setText(R.id.tvVideoSize,""+listBean.getVideos().get(0).getSize());
                     ImageLoaderUtil.display(mContext, (ImageView) holder.getView(R.id.ivVideoImg),listBean.getVideos().get(0).getThumb());
+                }else {
+                    holder.setText(R.id.tvVideoSize,"");
+                    ((ImageView) holder.getView(R.id.ivVideoImg)).setImageDrawable(null);
                 }
                 holder.setOnClickListener(R.id.clVideo, new View.OnClickListener() {
                     @Override
