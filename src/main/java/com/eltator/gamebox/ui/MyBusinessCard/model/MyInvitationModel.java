@@ -46,7 +46,7 @@ public class MyInvitationModel extends BaseModel<MyInvitationPresenter> implemen
                     public void onError(Throwable e) {
                         // Network or parse failures report the throwable's message through
                         // _onError.
-                        mPresenter._onError(e.getMessage().toString());
+                        mPresenter._onError(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
