@@ -317,6 +317,7 @@ public class ActDetailActivity extends BaseActivity implements ActDetailView  {
     @Override
     public void onGetDataListFail(String message) {
         dismissProgressDialog();
+        adapter.loadMoreFail();
         showCustomToast(message);
     }
 
