@@ -98,10 +98,11 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
     View bgView;
 
     /**
-     * Set by any back press, including one that only closes the comment panel. onPause reads it to
-     * decide whether to touch the player.
+     * Set when a back press or the top bar's back leaves the page. onPause reads it to decide
+     * whether to touch the player.
      */
     private boolean isFinish;
+    private boolean pausedOnPause;
     VideoDetailPresenter presenter;
     CommonAdapter<CommentBean> adapter;
     ShootVideoDetail videoDetail;
@@ -300,12 +301,12 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
 
     @Override
     public void onBackPressed() {
-        isFinish = true;
         LogUtil.d("isBottomShow:" + isBottomShow);
         // Back first closes the comment panel if it is open. Only a second back leaves the page.
         if (isBottomShow) {
             showBottomLayout(false);
         } else {
+            isFinish = true;
             super.onBackPressed();
         }
     }
@@ -318,7 +319,8 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
         // playing. The player state lives in the process-wide GSYVideoManager, not in this view.
         if (!isFinish && null != GSYVideoManager.instance().getMediaPlayer() && GSYVideoManager.instance().getMediaPlayer().isPlaying()) {
             simplePlayVideo.clickVideo();
-            GSYVideoManager.onResume();
+            GSYVideoManager.onPause();
+            pausedOnPause = true;
         }
     }
 
@@ -326,6 +328,10 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
     protected void onResume() {
         LogUtil.d("onResume");
         super.onResume();
+        if (pausedOnPause) {
+            pausedOnPause = false;
+            GSYVideoManager.onResume();
+        }
     }
 
     @Override
@@ -490,11 +496,11 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailView
      * Same rule as onBackPressed, but leaves with finish().
      */
     private void onBack() {
-        isFinish = true;
         LogUtil.d("isBottomShow:" + isBottomShow);
         if (isBottomShow) {
             showBottomLayout(false);
         } else {
+            isFinish = true;
             finish();
         }
     }
