@@ -103,11 +103,7 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentView> {
 
                     @Override
                     public void onSuccess(BaseResp.ItemBean<CommentBean, Object> listItemBaseResp) {
-                        if (listItemBaseResp.list != null && listItemBaseResp.list.size() < AppConfig.PAGE_SIZE) {
-                            hasMoreData = false;
-                        }
                         getMvpView().onCommentSuccess();
-                        curPage++;
                     }
                 });
     }
