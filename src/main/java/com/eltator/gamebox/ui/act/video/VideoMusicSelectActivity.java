@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -118,8 +119,8 @@ public class VideoMusicSelectActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(ArrayList<TCBGMInfo> value) {
-                        // The progress bar is hidden only here. onError is empty, so after a
-                        // failure the spinner stays up and the list stays hidden.
+                        // The progress bar is hidden here on success and in onError on
+                        // failure.
                         progressBar.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         // setNewData replaces the adapter's whole list rather than appending to
@@ -129,7 +130,9 @@ public class VideoMusicSelectActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progressBar.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        Toast.makeText(VideoMusicSelectActivity.this, "加载音乐失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
