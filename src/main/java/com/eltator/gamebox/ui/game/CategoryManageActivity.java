@@ -298,6 +298,7 @@ public class CategoryManageActivity extends BaseActivity implements CategoryMana
     @Override
     public void onUpdateDataFail(String msg) {
         // The screen stays open with the edited lists so the user can retry.
+        isEdit = true;
         dismissProgressDialog();
         showCustomToast(msg);
     }
