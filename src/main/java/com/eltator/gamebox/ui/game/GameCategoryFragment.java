@@ -266,7 +266,9 @@ public class GameCategoryFragment extends BaseFragment implements GameCategoryVi
         // 轮播图只在首次加载和下拉刷新时设置
         if (this.bannerList == null || ptrLayout.isRefreshing()) {
             // Later pages keep the current banner even if they carry a banner list.
-            this.bannerList = bannerList;
+            if (this.bannerList == null || !CollectionUtils.isNullOrEmpty(bannerList)) {
+                this.bannerList = bannerList;
+            }
             initBanner(bannerList);
         }
 
