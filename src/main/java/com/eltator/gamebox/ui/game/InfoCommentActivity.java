@@ -380,6 +380,7 @@ public class InfoCommentActivity extends BaseActivity
         if (allAdapter.getData().size() != 0) {
             allAdapter.loadMoreFail();
         }
+        ptrLayout.refreshComplete();
     }
 
     @Override
