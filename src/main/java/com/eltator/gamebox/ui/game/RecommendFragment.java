@@ -337,6 +337,7 @@ public class RecommendFragment
         if (CollectionUtils.isNullOrEmpty(heads)) {
             return;
         }
+        reTopPosts.setVisibility(View.VISIBLE);
         // One headline fills the row; two or more are laid out in two columns.
         int spanCount = heads.size() > 1 ? 2 : 1;
         reTopPosts.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
@@ -453,11 +454,12 @@ public class RecommendFragment
     }
     /**
      * With isFromInit, autoRefresh runs onRefreshBegin, which loads the first page. Otherwise the
-     * list is cleared without a redraw and the first page loads directly with flag false.
+     * list is cleared and redrawn and the first page loads directly with flag false.
      */
     public void refreshData(boolean isClickTab, boolean isFromInit) {
         presenter.setFirstPage();
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         if (isFromInit) {
             ptrLayout.autoRefresh(true);
         } else {
@@ -570,7 +572,7 @@ public class RecommendFragment
     public void onGetHeadLineList(List<HeadLineBean> heads, List<BannerBean> banners, List<ClubBean> clubBeans) {
         if (CollectionUtils.isNullOrEmpty(banners) && CollectionUtils.isNullOrEmpty(heads)) {
             banner.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.GONE);
+            reTopPosts.setVisibility(View.GONE);
             headSplitView.setVisibility(View.GONE);
         }
         bannerList = banners;
