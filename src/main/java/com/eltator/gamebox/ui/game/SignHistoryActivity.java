@@ -203,9 +203,9 @@ public class SignHistoryActivity extends BaseActivity implements SignHistoryView
     @Override
     public void onGetDataSuccess(SignDateInfo result, List<SignInfoBean> datas) {
         multipleStatusView.showContent();
-        // Empty is shown only if both the new list and the current adapter data are empty.
+        // Empty is shown only if the new list is empty.
         // Otherwise content stays visible.
-        if (CollectionUtils.isNullOrEmpty(datas) && adapter.getData().size() == 0) {
+        if (CollectionUtils.isNullOrEmpty(datas)) {
             multipleStatusView.showEmpty();
         }
         // The popup is rebuilt on every successful load that carries a year list.
