@@ -50,8 +50,11 @@ public class ActGifImageAdapter extends CommonAdapter<GifInfoBean> {
 
     public void convertViewItem(BaseViewHolder helper, GifInfoBean item) {
         final String gifUrl = item.getGif();
-        // With no URL, a recycled cell keeps whatever it showed before.
+        // With no URL, a recycled cell is cleared.
         if (TextUtils.isEmpty(gifUrl)) {
+            GifImageView emptyView = helper.getView(R.id.gif_image);
+            emptyView.setTag(R.id.gif_image, null);
+            emptyView.setImageDrawable(null);
             return;
         }
 
@@ -62,6 +65,7 @@ public class ActGifImageAdapter extends CommonAdapter<GifInfoBean> {
 
 
         if (gifUrl == null || !gifUrl.endsWith(".gif")) {
+            imageView.setTag(R.id.gif_image, gifUrl);
             GlideApp.with(mContext)
                     .load(gifUrl)
                     .placeholder(R.mipmap
@@ -71,7 +75,9 @@ public class ActGifImageAdapter extends CommonAdapter<GifInfoBean> {
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            imageView.setImageDrawable(resource);
+                            if (gifUrl == imageView.getTag(R.id.gif_image)) {
+                                imageView.setImageDrawable(resource);
+                            }
                         }
                     });
         } else {
@@ -79,13 +85,10 @@ public class ActGifImageAdapter extends CommonAdapter<GifInfoBean> {
             // URL.
             String url = gifUrl + "_9x16.gif";
             Drawable drawable = imageView.getDrawable();
-            if (drawable instanceof BitmapDrawable) {//本来就是bitmap
-                return;
-            }
             // Stops a GIF left in a recycled view and releases its memory before the view is
             // reused.
-            GifDrawable gif = (GifDrawable) drawable;
-            if (drawable != null) {
+            GifDrawable gif = drawable instanceof GifDrawable ? (GifDrawable) drawable : null;
+            if (gif != null) {
                 Log.e(TAG, "stop position:" + position);
                 gif.stop();
                 gif.recycle();
