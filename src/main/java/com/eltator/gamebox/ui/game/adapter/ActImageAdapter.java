@@ -39,8 +39,8 @@ public class ActImageAdapter extends CommonAdapter<GifInfoBean> {
 
     public void convertViewItem(BaseViewHolder helper, GifInfoBean item) {
         final String gifUrl = item.getGif();
-        // An item without a gif URL is skipped, even though only its thumb is displayed.
-        if (TextUtils.isEmpty(gifUrl)) {
+        // An item is skipped only when it has neither a gif URL nor a thumb to display.
+        if (TextUtils.isEmpty(gifUrl) && TextUtils.isEmpty(item.getThumb())) {
             return;
         }
 
