@@ -119,6 +119,7 @@ public class ColumnAdapter extends BaseRecycleAdapter {
         private TextView mPrompting;
         private RecyclerView mRecyclerView;
         private ItemTouchHelper mItemTouchHelper;
+        private OnRecyclerItemClickListener mItemClickListener;
 
 
         public MColumnViewHolder(View itemView) {
@@ -139,7 +140,13 @@ public class ColumnAdapter extends BaseRecycleAdapter {
             mMyColumnAdapter = new MyColumnAdapter(itemView.getContext(), mList);
             mRecyclerView.setAdapter(mMyColumnAdapter);
 
-            mRecyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(mRecyclerView) {
+            if (mItemClickListener != null) {
+                mRecyclerView.removeOnItemTouchListener(mItemClickListener);
+            }
+            if (mItemTouchHelper != null) {
+                mItemTouchHelper.attachToRecyclerView(null);
+            }
+            mItemClickListener = new OnRecyclerItemClickListener(mRecyclerView) {
 
                 // Drag starts only from this long press, since long-press dragging is disabled
                 // below; mItemTouchHelper is assigned later in this method but before any touch
@@ -155,7 +162,8 @@ public class ColumnAdapter extends BaseRecycleAdapter {
                 public void onItemClick(RecyclerView.ViewHolder vh) {
 
                 }
-            });
+            };
+            mRecyclerView.addOnItemTouchListener(mItemClickListener);
 
             mItemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
                 @Override
