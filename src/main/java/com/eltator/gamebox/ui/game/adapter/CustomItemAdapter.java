@@ -95,7 +95,7 @@ public class CustomItemAdapter extends CustomMultiItemAdapter<CustomItemBean> im
 
     /**
      * Every value getItemType can return needs an entry here. TYPE_NONE and TYPE_TEXT share one
-     * layout, and so do TYPE_TEXT_VIDEO and TYPE_ALL.
+     * layout, and so do TYPE_IMAGE_VIDEO, TYPE_TEXT_VIDEO and TYPE_ALL.
      */
     private void addViewType() {
         addItemType(TYPE_IMAGE, R.layout.item_module_images);
@@ -103,6 +103,7 @@ public class CustomItemAdapter extends CustomMultiItemAdapter<CustomItemBean> im
         addItemType(TYPE_NONE, R.layout.item_module_text);
         addItemType(TYPE_TEXT, R.layout.item_module_text);
         addItemType(TYPE_TEXT_IMAGE, R.layout.item_module_text_images);
+        addItemType(TYPE_IMAGE_VIDEO, R.layout.item_module_text_video);
         addItemType(TYPE_TEXT_VIDEO, R.layout.item_module_text_video);
         addItemType(TYPE_ALL, R.layout.item_module_text_video);
         addItemType(TYPE_VOTE, R.layout.item_module_text_vote);
@@ -188,6 +189,8 @@ public class CustomItemAdapter extends CustomMultiItemAdapter<CustomItemBean> im
 
         if (!TextUtils.isEmpty(item.getNickname())) {
             helper.setText(R.id.tv_name, item.getNickname());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         // time is used only when create_time is null. An empty create_time is still shown as is.
         helper.setText(R.id.tv_time, item.getCreate_time() == null ? item.getTime() : item.getCreate_time());
@@ -244,7 +247,7 @@ public class CustomItemAdapter extends CustomMultiItemAdapter<CustomItemBean> im
             ivMedal.setVisibility(View.GONE);
         }
         // The divider is hidden only on the row whose position equals the last data index.
-        if (helper.getPosition() == getData().size()-1) {
+        if (getLayoutPosition(helper) == getData().size()-1) {
             helper.getView(R.id.split_divider_view).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.split_divider_view).setVisibility(View.VISIBLE);
