@@ -40,12 +40,12 @@ public class GameCategoryPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Removals and the new category fragments go through one transaction. Each added fragment is
-     * tagged with its hash code.
+     * Removals go through one transaction. The new category fragments are added by the pager
+     * itself when their pages are instantiated.
      */
     public void replaceCategoryList(List<GameCategoryBean> categoryList) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (int i = fragmentList.size() - 3, length = 1; i <= length; i++) {
+        for (int i = fragmentList.size() - 1; i >= 1; i--) {
             transaction.remove(fragmentList.get(i));
             titleList.remove(i);
             fragmentList.remove(i);
@@ -54,7 +54,6 @@ public class GameCategoryPagerAdapter extends FragmentStatePagerAdapter {
             titleList.add(categoryList.get(i).getTitle());
             GameCategoryFragment fragment = GameCategoryFragment.newInstance(categoryList.get(i));
             fragmentList.add(fragment);
-            transaction.add(fragment, String.valueOf(fragment.hashCode()));
         }
         // commitAllowingStateLoss does not throw after onSaveInstanceState, but the change can be
         // lost if the activity is restored.
