@@ -1,5 +1,6 @@
 package com.eltator.gamebox.ui.game.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,9 @@ public class GiftBagAdapter extends BaseQuickAdapter<GiftListsBean.DataBean.List
         helper.addOnClickListener(R.id.textView53);
 
         TextView tvGet = helper.getView(R.id.textView53);
+        if (tvGet.getTag(R.id.textView53) == null) {
+            tvGet.setTag(R.id.textView53, tvGet.getTextColors());
+        }
         // is_pick 1 means already claimed: grey text and background. Any other value shows the
         // yellow claim button.
         if (item.getIs_pick() == 1) {//1-已领取
@@ -38,6 +42,7 @@ public class GiftBagAdapter extends BaseQuickAdapter<GiftListsBean.DataBean.List
             helper.setTextColor(R.id.progress_num, mContext.getResources().getColor(R.color.color999999));
         } else {
             helper.setText(R.id.textView53, "领取");
+            tvGet.setTextColor((ColorStateList) tvGet.getTag(R.id.textView53));
             tvGet.setBackgroundResource(R.drawable.shape_allround_yellow);
             helper.setTextColor(R.id.progress_num, mContext.getResources().getColor(R.color.assistcolor));
             // An unclaimed gift with zero stock keeps the claim button but greys the remaining
