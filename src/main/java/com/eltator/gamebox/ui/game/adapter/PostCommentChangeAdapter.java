@@ -30,7 +30,7 @@ public class PostCommentChangeAdapter extends BaseQuickAdapter<FirstCommentBean.
      * owner's item-child listener receives those taps.
      */
     @Override
-    protected void convert(BaseViewHolder helper, final FirstCommentBean.DataBean.ListBean bean) {
+    protected void convert(final BaseViewHolder helper, final FirstCommentBean.DataBean.ListBean bean) {
         CircleImageView headImg = helper.getView(R.id.ivAvatarHead);
         TextView userNameTv = helper.getView(R.id.tvUserName);
         TextView userContentTv = helper.getView(R.id.tvContent);
@@ -45,6 +45,7 @@ public class PostCommentChangeAdapter extends BaseQuickAdapter<FirstCommentBean.
         if (bean.getReplys() == 0) {
             tvRevertNum.setVisibility(View.GONE);
         } else {
+            tvRevertNum.setVisibility(View.VISIBLE);
             tvRevertNum.setText("查看" + bean.getReplys() + "条回复");
         }
 
@@ -76,6 +77,10 @@ public class PostCommentChangeAdapter extends BaseQuickAdapter<FirstCommentBean.
         tvRevertNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getOnItemChildClickListener() != null) {
+                    getOnItemChildClickListener().onItemChildClick(PostCommentChangeAdapter.this, v,
+                            helper.getAdapterPosition() - getHeaderLayoutCount());
+                }
             }
         });
 
