@@ -37,11 +37,11 @@ public class SocietyCircleImageAdapter extends BaseQuickAdapter<ClubPostListBean
         /**
          * 帖子内容宽度（屏幕宽度减去边距和列间隔）按列数均分
          */
-        int itemWidths = (int) ((DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(32 + (spanCount - 1) * 5)) / spanCount + 0.5f);
+        int itemWidths = (int) ((DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(32 + (spanCount - 1) * 8)) / spanCount + 0.5f);
         //设置item 的宽, 高
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        // Example: screen 1080px at density 3 with 3 columns. The 42dp of margins and gaps is
-        // 126px, so (1080-126)/3 = 318px per cell.
+        // Example: screen 1080px at density 3 with 3 columns. The 48dp of margins and gaps is
+        // 144px, so (1080-144)/3 = 312px per cell.
         params.width = itemWidths;
 
         /**
