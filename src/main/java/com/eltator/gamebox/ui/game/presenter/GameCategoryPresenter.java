@@ -153,6 +153,7 @@ public class GameCategoryPresenter extends BaseFrgPresenter<GameCategoryView> {
     public void likeUp(String token, int business, int businessId, int position) {
         Api.getDefault().likeUp(token, business, businessId)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .compose(getBaseActivity().<BaseResp<Object, Object>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<Object, Object>() {
                     @Override
                     protected void onFail(ApiException e) {
@@ -179,6 +180,7 @@ public class GameCategoryPresenter extends BaseFrgPresenter<GameCategoryView> {
     public void likeDown(String token, int business, int businessId, int position) {
         Api.getDefault().likeDown(token, business, businessId)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .compose(getBaseActivity().<BaseResp<Object, Object>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<Object, Object>() {
                     @Override
                     protected void onFail(ApiException e) {
