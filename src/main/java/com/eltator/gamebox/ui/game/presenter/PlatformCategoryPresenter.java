@@ -74,6 +74,7 @@ public class PlatformCategoryPresenter extends BaseFrgPresenter<PlatformCategory
     public void likeUp(String itemType, int itemId, int authorId, int position) {
         Api.getDefault().likeUp(itemType, itemId, authorId)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<Object, Object>() {
                     @Override
                     protected void onFail(ApiException e) {
@@ -95,6 +96,7 @@ public class PlatformCategoryPresenter extends BaseFrgPresenter<PlatformCategory
     public void likeDown(String itemType, int itemId, int authorId, int position) {
         Api.getDefault().likeDown(itemType, itemId, authorId)
                 .compose(RxUtils.applyIOToMainThreadSchedulers())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<Object, Object>() {
                     @Override
                     protected void onFail(ApiException e) {
