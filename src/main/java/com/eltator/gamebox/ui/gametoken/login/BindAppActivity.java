@@ -224,6 +224,7 @@ public class BindAppActivity extends BaseActivity<BindAppPresenter> implements T
 
     @Override
     public void unBindPhonSucc(BaseTokenData data) {
+        loadingDialog.cancelDialogForLoading();
 
         AppAccountControl.unBindApp(mContext);
         ToastUitl.showLong(data.getMsg());
