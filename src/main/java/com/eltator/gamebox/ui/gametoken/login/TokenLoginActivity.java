@@ -65,7 +65,7 @@ public class TokenLoginActivity extends BaseActivity {
     protected void initView() {
         tcTopBarTitle.setText("绑定账号");
         loadingDialog = new LoadingDialog(this);
-        // Starts disabled; only the password watcher below enables it.
+        // Starts disabled; only the text watcher below enables it.
         tvLoginOk.setEnabled(false);
     }
 
@@ -85,7 +85,7 @@ public class TokenLoginActivity extends BaseActivity {
                 finish();
             }
         });
-        etTokenPsd.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,10 +93,9 @@ public class TokenLoginActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Runs only on password edits. It checks the password and the account text as they
-                // are at that moment, so editing just the account field leaves the button as it
-                // was.
-                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etTokenAccount.getText())) {
+                // Runs on account and password edits. It checks both texts as they are at that
+                // moment.
+                if (!TextUtils.isEmpty(etTokenPsd.getText()) && !TextUtils.isEmpty(etTokenAccount.getText())) {
                     tvLoginOk.setEnabled(true);
                     tvLoginOk.setBackgroundResource(R.drawable.shape_25allround_maincolor);
                     tvLoginOk.setTextColor(getResources().getColor(R.color.color333333));
@@ -111,7 +110,9 @@ public class TokenLoginActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etTokenPsd.addTextChangedListener(watcher);
+        etTokenAccount.addTextChangedListener(watcher);
     }
 
     @OnClick({R.id.ivBack, R.id.tvLoginOk, R.id.tvNoBind})
