@@ -44,7 +44,7 @@ public class BindApplModel extends BaseModel<BindAppPresenter> implements BindAp
                     public void onError(Throwable e) {
                         // Transport failures share the same onError path as server-side failures,
                         // so the view sees a single error channel.
-                        mPresenter.onError(e.getMessage().toString());
+                        mPresenter.onError(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class BindApplModel extends BaseModel<BindAppPresenter> implements BindAp
 
                     @Override
                     public void onError(Throwable e) {
-                        mPresenter.onError(e.getMessage().toString());
+                        mPresenter.onError(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class BindApplModel extends BaseModel<BindAppPresenter> implements BindAp
 
                     @Override
                     public void onError(Throwable e) {
-                        mPresenter.onError(e.getMessage().toString());
+                        mPresenter.onError(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
