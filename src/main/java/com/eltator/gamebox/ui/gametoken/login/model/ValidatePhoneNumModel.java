@@ -35,10 +35,12 @@ public class ValidatePhoneNumModel extends BaseModel<ValidatePhoneNumPresenter> 
 
                     @Override
                     public void onNext(BaseTokenData<String> stringBaseTokenData) {
-                        // Only ret == 1 produces a callback. Any other ret ends the request
-                        // without notifying the presenter.
+                        // ret == 1 reports success; any other ret forwards the server message
+                        // to the presenter as an error.
                         if (stringBaseTokenData.getRet() == 1) {
                             mPresenter.phoneCodeSucc(stringBaseTokenData);
+                        } else {
+                            mPresenter.onError(stringBaseTokenData.getMsg());
                         }
                     }
 
