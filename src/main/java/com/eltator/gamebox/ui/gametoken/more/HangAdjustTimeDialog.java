@@ -62,7 +62,7 @@ public class HangAdjustTimeDialog extends BaseCenterDialog implements OnWheelCha
             mHours = Integer.parseInt(times[0]);
             mMins = Integer.parseInt(times[1]);
         } else {
-            mHours = Integer.parseInt(DateUtils.getDateTime("hh"));
+            mHours = Integer.parseInt(DateUtils.getDateTime("HH"));
             mMins = Integer.parseInt(DateUtils.getDateTime("mm"));
         }
         
