@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -163,7 +164,7 @@ public class AccountEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(mContext, "获取账号列表失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -231,7 +232,7 @@ public class AccountEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(mContext, "切换账号失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
