@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -162,7 +163,7 @@ public class AccountManagerActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -229,7 +230,7 @@ public class AccountManagerActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(mContext, "切换失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -237,6 +238,15 @@ public class AccountManagerActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mUid = "" + SPUtils.get(mContext, "uid", "");
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
     }
 
     @OnClick(R.id.ivBack)
