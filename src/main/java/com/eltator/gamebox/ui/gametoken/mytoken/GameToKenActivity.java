@@ -129,6 +129,10 @@ public class GameToKenActivity extends BaseActivity {
                     public void accept(BaseTokenData baseTokenData) {
                         startActivityForResult(new Intent(mContext, ScanLoginActivity.class).putExtra("ScanResultTAG", token), 99);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                    }
                 });
 
     }
