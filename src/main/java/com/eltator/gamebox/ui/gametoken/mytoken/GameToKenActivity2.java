@@ -133,8 +133,11 @@ public class GameToKenActivity2 extends BaseActivity {
                         // A network or parse error falls back to the not-logged-in fragment, and
                         // the settings entry stays hidden.
                         e.printStackTrace();
+                        if(isFinishing()){
+                            return;
+                        }
                         MyTokenNoLoginFragment myFragment = MyTokenNoLoginFragment.newInstance();
-                        fragmentTransaction.replace(R.id.fragment_foot, myFragment).commit();
+                        fragmentTransaction.replace(R.id.fragment_foot, myFragment).commitAllowingStateLoss();
 
                     }
 
@@ -210,6 +213,11 @@ public class GameToKenActivity2 extends BaseActivity {
                     public void accept(BaseTokenData baseTokenData) {
                         startActivityForResult(new Intent(mContext, ScanLoginActivity.class).putExtra("ScanResultTAG", token), 99);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
                 });
 
     }
@@ -270,10 +278,10 @@ public class GameToKenActivity2 extends BaseActivity {
         // == 1, so a failure leaves it empty for the next try.
         if (SPUtils.get(mContext, "serial_number", "") == null || "".equals(SPUtils.get(mContext, "serial_number", ""))) {
             Map<String, Object> getSnMap = new ArrayMap<>();
-            getSnMap.put("time", DateUtils.getTokenTime());
-            // The sign uses a separate getTokenTime() call, so it agrees with "time" only if both
-            // calls return the same value.
-            getSnMap.put("sign", Md5Security.getMD5(DateUtils.getTokenTime() + "YOUR_TOKEN_SIGN_KEY"));
+            String tokenTime = DateUtils.getTokenTime();
+            getSnMap.put("time", tokenTime);
+            // The sign uses the same time value that is sent as "time".
+            getSnMap.put("sign", Md5Security.getMD5(tokenTime + "YOUR_TOKEN_SIGN_KEY"));
             getSnMap.put("os", "Android");
             getSnMap.put("imei", AppUtils.getDeviceParams());
 
