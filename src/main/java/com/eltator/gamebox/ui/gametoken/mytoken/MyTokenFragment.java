@@ -267,6 +267,14 @@ public class MyTokenFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingDialog.cancelDialogForLoading();
+                        isListernChange = false;
+                        if (mSafe == 1) {
+                            swiAccount.setChecked(true);
+                        } else {
+                            swiAccount.setChecked(false);
+                        }
+                        isListernChange = true;
                     }
 
                     @Override
@@ -337,6 +345,7 @@ public class MyTokenFragment extends BaseFragment {
                 .subscribe(new Observer<List<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addRxTask(d);
                     }
 
                     @Override
