@@ -79,6 +79,8 @@ public class ScanLoginActivity extends BaseActivity {
                 // Hides the divider under the last row only.
                 if (position == getItemCount() - 1) {
                     holder.getView(R.id.View_line).setVisibility(View.INVISIBLE);
+                } else {
+                    holder.getView(R.id.View_line).setVisibility(View.VISIBLE);
                 }
                 holder.setText(R.id.tvUserName, dataBean.getUname());
                 // The check mark marks the account whose uid matches the stored one.
@@ -105,6 +107,11 @@ public class ScanLoginActivity extends BaseActivity {
             public void accept(BaseTokenData tokenData) throws Exception {
                 showCustomToast("扫码登录成功");
                 finish();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                showCustomToast("扫码登录失败");
             }
         });
 
@@ -140,7 +147,7 @@ public class ScanLoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showCustomToast("获取账号列表失败");
             }
 
             @Override
