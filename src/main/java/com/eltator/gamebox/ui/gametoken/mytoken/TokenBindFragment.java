@@ -239,7 +239,7 @@ public class TokenBindFragment extends BaseFragment {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addRxTask(d);
             }
 
             // The mapped list is ignored. The redraw reads the digits from mToken.
