@@ -183,7 +183,7 @@ public class InitInfoActivity extends BaseActivity {
       // The avatar is taken from the ImageView, not from filePath. ivAvatar must hold a
       // BitmapDrawable here, or the cast fails.
       String base64String =
-          "data:image/png;base64,"+
+          "data:image/jpeg;base64,"+
               Bitmap2StrByBase64(((BitmapDrawable) ivAvatar.getDrawable()).getBitmap());
 
       map.put("avatar", base64String);
