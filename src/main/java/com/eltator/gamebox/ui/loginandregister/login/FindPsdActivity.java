@@ -17,6 +17,7 @@ import com.eltator.gamebox.ui.loginandregister.FindPsdNextActivity;
 import com.eltator.gamebox.utils.JsonUtils;
 import com.eltator.gamebox.utils.RxUtils;
 import com.eltator.gamebox.widget.CustomDelEditText;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,11 +76,12 @@ public class FindPsdActivity extends BaseActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("username", account);
                 map.put("type", "2");
-                // This request is not tied to the activity lifecycle, so its callbacks can still
-                // run after the screen has closed.
+                // Bound to the activity: a reply that arrives after the screen is destroyed is
+                // dropped.
                 Api.getDefault().sendSmsByType(
                         Api.createRequestBody(JsonUtils.toJson(map)))
                         .compose(RxUtils.applyIOToMainThreadSchedulers())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new ApiSubscriber<List, Object>() {
                             @Override
                             protected void onFail(ApiException e) {
