@@ -122,7 +122,7 @@ public class MessageFragment extends BaseFragment implements MessageView, View.O
 
     public void initStatusBarHeight() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.height = DisplayUtil.px2dip(DisplayUtil.getStatusBarHeight(getActivity()));
+        layoutParams.height = DisplayUtil.getStatusBarHeight(getActivity());
         statusBar.setLayoutParams(layoutParams);
     }
 
