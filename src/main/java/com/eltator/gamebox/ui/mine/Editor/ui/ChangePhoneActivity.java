@@ -140,6 +140,8 @@ public class ChangePhoneActivity extends BaseActivity<BindPhonePresenter> implem
 
     @Override
     public void sendSmsFail() {
+        downTimer.cancel();
+        downTimer.onFinish();
         showCustomToast("发送失败");
     }
 
