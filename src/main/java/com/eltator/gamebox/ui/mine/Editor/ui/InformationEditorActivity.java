@@ -3,7 +3,6 @@ package com.eltator.gamebox.ui.mine.Editor.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -157,20 +156,10 @@ public class InformationEditorActivity extends BaseActivity<PersonalEditorPresen
             public void onFinish(Bitmap bitmap, File file) {
                 filePath = file.getPath();
                 mBitmap = bitmap;
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                // inJustDecodeBounds reads only the file header, so the MIME type is learned
-                // without decoding the pixels.
-                options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(filePath, options);
-                String mimeType = options.outMimeType;
-                // Falls back to image/png when the header gives no type.
-                if (mimeType == null) {
-                    mimeType = "image/png";
-                }
                 showCustomProgressDialog("正在上传图片");
-                // The avatar is sent as a data URI, "data:<mime>;base64,<payload>", not as a file
-                // upload.
-                mPresenter.setUserAvatar(AppConfig.get().getAccessToken(), "data:" + mimeType + ";base64," + Bitmap2StrByBase64(bitmap));
+                // The avatar is sent as a JPEG data URI, "data:image/jpeg;base64,<payload>", not as a
+                // file upload.
+                mPresenter.setUserAvatar(AppConfig.get().getAccessToken(), "data:image/jpeg;base64," + Bitmap2StrByBase64(bitmap));
 
             }
         });
@@ -348,6 +337,7 @@ public class InformationEditorActivity extends BaseActivity<PersonalEditorPresen
 
     @Override
     public void setUserSexFail(String s) {
+        mSex = editorSex.getText().toString();
         Toast.makeText(this, s, Toast.LENGTH_LONG).show();
     }
 
@@ -402,6 +392,7 @@ public class InformationEditorActivity extends BaseActivity<PersonalEditorPresen
         //设置密码
         if (requestCode == SETTING_PSW && resultCode == SETTING_PSW) {
 
+            mIs_login_type = 1;
             mSettingPsw.setText("修改");
 
         }
@@ -417,13 +408,15 @@ public class InformationEditorActivity extends BaseActivity<PersonalEditorPresen
         // permission.
         if (mImageChooseHelper != null) {
              RxPermissions rxPermissions = new RxPermissions(this);
+            final boolean[] handled = {false};
             rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Permission>() {
                         @Override
                         public void accept(Permission permission) {
 
                             if (permission.granted) {
-                                mImageChooseHelper.onActivityResult(requestCode, resultCode, data);
+                                if (!handled[0]) mImageChooseHelper.onActivityResult(requestCode, resultCode, data);
+                                handled[0] = true;
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 rxPermissions.shouldShowRequestPermissionRationale(InformationEditorActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             } else {
