@@ -51,7 +51,7 @@ public class MineNickActivity extends BaseActivity<EditorNickPresenter> implemen
 
         Intent intent = getIntent();
         String nick = intent.getStringExtra(NICK);
-        mineNickEdt.setText(nick + "");
+        mineNickEdt.setText(nick == null ? "" : nick);
         SetStatusBarColor();
         titleSave.setVisibility(View.VISIBLE);
     }
