@@ -89,7 +89,7 @@ public class SettingPhoneActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        dismissProgressDialog();
+                        super.onSubscribe(d);
                     }
                 });
     }
@@ -142,6 +142,7 @@ public class SettingPhoneActivity extends BaseActivity implements View.OnClickLi
         if (requestCode == BINGPHONE && resultCode == Activity.RESULT_OK && data != null) {
             editorPhone.setText(data.getStringExtra("phone"));
             info.setPhone(data.getStringExtra("phone"));
+            phone = data.getStringExtra("phone");
         }
     }
 }
