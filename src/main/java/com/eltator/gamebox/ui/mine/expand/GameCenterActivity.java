@@ -194,8 +194,13 @@ public class GameCenterActivity extends BaseActivity implements GameCenterView {
 
     @Override
     public void onGetDataListFail(String errorMsg) {
-        // The content view stays as last loaded, and errorMsg is not displayed.
-        multipleStatusView.showContent();
+        // The content view stays as last loaded when the list has data; otherwise the error view
+        // is shown. errorMsg is not displayed.
+        if (centerAdapter.getData().isEmpty()) {
+            multipleStatusView.showError();
+        } else {
+            multipleStatusView.showContent();
+        }
         ptrLayout.refreshComplete();
     }
 }
