@@ -130,18 +130,25 @@ public class GiveewardFragment extends BaseFragment implements BaseQuickAdapter.
         if (isUIVisible && isViewCreated) {
             isUIVisible = false;
             isViewCreated = false;
+            final int requestType = type;
             Api.getDefault().UserMessageGiveWard(SPUtils.getUserToken(mActivity), pageSize, currentPage, date, type)
                     .compose(RxUtils.applyIOToMainThreadSchedulers())
                     .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new RxGetdataSubscriber<UserCommonBean>() {
                         @Override
                         protected void _onNext(UserCommonBean bean) {
+                            if (requestType != type) {
+                                return;
+                            }
                             setData(isRefresh, bean.getData().getList());
                             dismissProgressDialog();
                         }
 
                         @Override
                         protected void _onError(String message) {
+                            if (requestType != type) {
+                                return;
+                            }
                             showCustomToast(message);
                             adapter.loadMoreFail();
                             ptrLayout.refreshComplete();
@@ -205,8 +212,9 @@ public class GiveewardFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Only isViewCreated is set here, so the load runs only if isUIVisible is still true.
+        // Both gate flags are set here, so a recreated view loads again.
         isViewCreated = true;
+        isUIVisible = true;
         getData(true);
     }
 
