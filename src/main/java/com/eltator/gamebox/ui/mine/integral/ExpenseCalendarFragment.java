@@ -113,7 +113,9 @@ public class ExpenseCalendarFragment extends BaseFragment implements BaseQuickAd
                         // On error currentPage is not advanced, so the next request asks for the
                         // same page again.
                         mSwipeRefreshLayout.setRefreshing(false);
-
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
