@@ -109,6 +109,9 @@ public class GetIntegraFragment extends BaseFragment implements BaseQuickAdapter
                         // currentPage stays unchanged on error, so the next load repeats the same
                         // page.
                         mSwipeRefreshLayout.setRefreshing(false);
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
+                        }
 
                     }
                 });
