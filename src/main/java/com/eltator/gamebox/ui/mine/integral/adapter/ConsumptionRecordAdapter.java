@@ -26,7 +26,7 @@ public class ConsumptionRecordAdapter extends BaseQuickAdapter<IntegralBean.Data
         // who was tipped.
         helper.setText(R.id.tvNickname,SPUtils.getNickname(mContext)+"");
         helper.setText(R.id.tvDetailsContent,"你打赏了"+item.getNickname());
-        helper.setText(R.id.tvIntegralNum,"+"+item.getScore()+"积分");
+        helper.setText(R.id.tvIntegralNum,"-"+item.getScore()+"积分");
         // Appending "" makes a String, so the CharSequence overload of setText is used rather than
         // the string-resource one.
         helper.setText(R.id.tvTime,item.getCreate_time()+"");
