@@ -127,12 +127,14 @@ public class MineFragmentV2 extends BaseFragment {
         });
         ptrLayout.setResistance(2.6f);
         ptrLayout.setKeepHeaderWhenRefresh(true);
-        // Pull-to-refresh reloads only when a user is cached.
+        // Pull-to-refresh reloads only when a user and a token are cached.
         ptrLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                if (AppConfig.get().getUserInfo() != null) {
+                if (AppConfig.get().getUserInfo() != null && !TextUtils.isEmpty(AppConfig.get().getAccessToken())) {
                     getUserCard();
+                } else {
+                    frame.refreshComplete();
                 }
             }
         });
@@ -140,7 +142,7 @@ public class MineFragmentV2 extends BaseFragment {
 
     public void initStatusBarHeight() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.height = DisplayUtil.px2dip(DisplayUtil.getStatusBarHeight(getActivity()));
+        layoutParams.height = DisplayUtil.getStatusBarHeight(getActivity());
         statusBar.setLayoutParams(layoutParams);
     }
 
