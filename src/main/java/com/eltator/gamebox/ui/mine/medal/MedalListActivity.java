@@ -81,10 +81,12 @@ public class MedalListActivity extends BaseLoadMoreActivity implements BaseLoadM
     public void change(int position) {
         adapter.notifyItemChanged(position);
         if (position != this.position) {
-            if (getDataListBean(position).getIs_wear() == 3 && getDataListBean(this.position).getIs_wear() == 3) {
-                getDataListBean(this.position).setIs_wear(1);
-                adapter.notifyItemChanged(this.position);
-                // The tracked index moves only when this swap happens.
+            if (getDataListBean(position).getIs_wear() == 3) {
+                if (getDataListBean(this.position).getIs_wear() == 3) {
+                    getDataListBean(this.position).setIs_wear(1);
+                    adapter.notifyItemChanged(this.position);
+                }
+                // The tracked index moves whenever another item becomes worn.
                 this.position = position;
             }
         }
