@@ -354,7 +354,7 @@ public abstract class BaseMultiTypeFragmentv2 extends BaseLazyFragment implement
             adapter.getItem(position).setIs_liked(1);
         } else {
             int unlikes = BaseMultiTypeFragmentv2.this.adapter.getItem(position).getUnlikes();
-            adapter.getItem(position).setLikes(unlikes + 1);
+            adapter.getItem(position).setUnlikes(unlikes + 1);
             adapter.getItem(position).setIs_unliked(1);
         }
         View view = recyclerView.getLayoutManager().findViewByPosition(adapter
@@ -414,6 +414,8 @@ public abstract class BaseMultiTypeFragmentv2 extends BaseLazyFragment implement
         LinearLayout.LayoutParams rl=(LinearLayout.LayoutParams) empty_view_img.getLayoutParams();
         // margineTop is in dp and is converted to pixels here.
         rl.topMargin = DisplayUtil.dip2px(margineTop);
+        empty_view_img.setLayoutParams(rl);
+        empty_view_img.setVisibility(showImg ? View.VISIBLE : View.GONE);
     }
 
     public CustomItemAdapter getAdapter() {
