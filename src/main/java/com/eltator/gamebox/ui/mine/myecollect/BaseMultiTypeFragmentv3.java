@@ -399,7 +399,7 @@ public abstract class BaseMultiTypeFragmentv3 extends BaseLazyFragment implement
             adapter.getItem(position).setIs_liked(1);
         } else {
             int like = adapter.getItem(position).getUnlikes();
-            adapter.getItem(position).setLikes(like + 1);
+            adapter.getItem(position).setUnlikes(like + 1);
             adapter.getItem(position).setIs_unliked(1);
         }
         // Same header offset as in the refresh event. childAt is null when the row is off screen.
