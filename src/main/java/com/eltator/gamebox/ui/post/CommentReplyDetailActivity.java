@@ -573,7 +573,6 @@ public class CommentReplyDetailActivity extends BaseActivity {
         if (isComment) {
             if (position != -1) {
                 //评论点赞成功
-                replyDetail.setLikes(replyDetail.getLikes() + 1); //增加回复对象点赞
                 // The row is updated locally, setting liked and adding one to likes, without
                 // reloading the list.
                 commentAdapter.getItem(position).setIs_liked(1);
