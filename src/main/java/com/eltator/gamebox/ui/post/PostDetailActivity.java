@@ -425,7 +425,8 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
 
                 // This holds only when y equals the child's full height minus the viewport height,
                 // that is, at the exact bottom. enableLoadMore stops repeated requests while one
-                // page is loading. Only onGetCommentListSuccess sets it back to true.
+                // page is loading. onGetCommentListSuccess and onGetCommentListFail set it back to
+                // true.
                 if (y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
                     LogUtil.d("onScrollChanged:" + enableLoadMore);
                     if (enableLoadMore) {
@@ -717,6 +718,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
                 cdialog.show(getSupportFragmentManager(), "");
                 break;
             case R.id.toCommunity:
+                if (postDetail == null) {
+                    return;
+                }
                 CommunityDetailsActivity.start(this, postDetail.getSource_id());
                 break;
             case R.id.iv_back_1:
@@ -765,6 +769,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
                 displayIntegralDialog();
                 break;
             case R.id.ll_user_info:
+                if (postDetail == null) {
+                    return;
+                }
                 MyBusinessCardActivity.startAction(this, postDetail.getUser_id(), "");
                 break;
             case R.id.tv_focus_status:
@@ -1407,6 +1414,8 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
         if (commentAdapter.getData().size() != 0) {
             commentAdapter.loadMoreFail();
         }
+        enableLoadMore = true;
+        ptrLayout.refreshComplete();
     }
 
     @Override
