@@ -120,9 +120,9 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupView
                     @Override
                     public void run() {
                         if (!presenter.isHasMoreData()) {
-                            // Passes true when 4 or fewer items are loaded. onGetDataListSuccess
-                            // makes the same call with AppConfig.PAGE_SIZE as the limit.
-                            boolean enableLoadMoreEndClick = adapter.getData().size() <= 4;
+                            // Passes true when at most one page of items is loaded, matching the
+                            // AppConfig.PAGE_SIZE limit used in onGetDataListSuccess.
+                            boolean enableLoadMoreEndClick = adapter.getData().size() <= AppConfig.PAGE_SIZE;
                             adapter.loadMoreEnd(enableLoadMoreEndClick);
                             return;
                         }
