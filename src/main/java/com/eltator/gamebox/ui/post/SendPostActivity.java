@@ -108,7 +108,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
     DownloadImageHelper downloadImageHelper;
     SendPostPresenter presenter;
     /**
-     * canSend needs content longer than 4 characters (5 or more), while isTitleAccess needs a
+     * canSend needs content of at least 4 characters after trimming, while isTitleAccess needs a
      * title of at least 4 characters; both are updated on every edit.
      */
     boolean canSend, isTitleAccess; //不能少于4字
@@ -219,7 +219,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.toString().length() > 4) {
+                if (editable.toString().trim().length() >= 4) {
                     canSend = true;
                 } else {
                     canSend = false;
@@ -285,7 +285,9 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
                         // requestEach emits once per requested permission, so this runs for each
                         // of the two. Any denial sets isForbid, which blocks both pickers.
                         if (permission.granted) {
-                            initPresenter();
+                            if (presenter == null) {
+                                initPresenter();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             isForbid = true;
                         } else {
@@ -329,6 +331,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
                             // selected image, and only while fewer than 9 are chosen.
                             if (pos >= selectedUriList.size() && selectedUriList.size() < 9) {
                                 Logger.v("setOnClickListener:" + pos + "," + helper.getLayoutPosition());
+                                isSelectVideo = false;
                                 // The existing choices go in as the preselection, so they count
                                 // toward the limit of 9.
                                 startSelectPhoto(MimeType.ofImage(), true, PHOTO_LIMIT);
@@ -613,9 +616,8 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
 
     private void onBack() {
         String title = edtContent.getText().toString().trim();
-        List<SelectPhotoInfo> list = imageAdapter.getData();
         //如果输入框内容为空，且没有选择图片，退出当前界面
-        if (TextUtils.isEmpty(title) && list.size() == 0 && videoInfo == null) {
+        if (TextUtils.isEmpty(title) && selectedUriList.isEmpty() && videoInfo == null) {
             finish();
         } else {
             showConfirmDialog();
