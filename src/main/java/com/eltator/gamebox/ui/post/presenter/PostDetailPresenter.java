@@ -441,6 +441,9 @@ public class PostDetailPresenter extends BaseActPresenter<PostDetailView> {
             // GIFs skip the compress step and are uploaded from their original path.
             if (!fileName.endsWith(".gif")) {
                 String path = initPath("tmp");
+                if (path == null) {
+                    path = GApplication.getInstance().getApplicationContext().getCacheDir().getAbsolutePath();
+                }
                 path = path + File.separator + fileName;
                 BitmapUtils.compressAndGenImage(filePath, path, 1024, false);
                 filePath = path;
@@ -453,6 +456,7 @@ public class PostDetailPresenter extends BaseActPresenter<PostDetailView> {
             file = new File(filePath);
         } catch (IOException e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
         // The dimensions are read from the file that is actually uploaded. For a non-GIF that is
         // the compressed copy, not the source.
@@ -489,15 +493,19 @@ public class PostDetailPresenter extends BaseActPresenter<PostDetailView> {
         // suffix appended directly, with no separator.
         stringBuilder.append("YOUR_SIGN_SECRET");
         String extension = "jpg";
-        // The extension is taken after the last '.' of the absolute path and defaults to "jpg".
-        // MimeTypeMap maps it to the part's media type.
-        int lastIndex = file.getAbsolutePath().lastIndexOf(".");
+        // The extension is taken after the last '.' of the file name and defaults to "jpg".
+        // MimeTypeMap maps it to the part's media type, falling back to the jpg type.
+        int lastIndex = file.getName().lastIndexOf(".");
         if (lastIndex != -1) {
-            extension = file.getAbsolutePath().substring(lastIndex + 1);
+            extension = file.getName().substring(lastIndex + 1);
+        }
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        if (mimeType == null) {
+            mimeType = "image/jpeg";
         }
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)), file);
+                MediaType.parse(mimeType), file);
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         multipartBuilder.addFormDataPart("file", file.getName(), requestBody);
         multipartBuilder.addFormDataPart("caller", "native");
