@@ -231,8 +231,8 @@ public class SendPostPresenter extends BaseActPresenter<SendPostView> {
     private String compress(FileInfoBean image) {
         String path = image.getPath();
         if (!path.toLowerCase().endsWith(".gif")) {
-            String target = new File(tmpDir(), new File(path).getName()).getAbsolutePath();
             try {
+                String target = File.createTempFile("img", "_" + new File(path).getName(), tmpDir()).getAbsolutePath();
                 BitmapUtils.compressAndGenImage(path, target, 1024, false);
                 path = target;
             } catch (IOException e) {
