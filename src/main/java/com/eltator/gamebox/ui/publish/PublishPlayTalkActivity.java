@@ -181,7 +181,7 @@ public class PublishPlayTalkActivity extends BaseActivity<PublishPlayTalkPresent
 
     /**
      * Starts an image upload only for a row still in state 3 and only when no other upload is
-     * running. The callbacks write to the adapter list by the position captured at bind time.
+     * running. The callbacks write to the bound item.
      */
     private void initPbUpLoadView(UpLoadStatusView view, PublishImgBean bean, int position) {
         Logger.e(bean.toString() + "---" + position);
@@ -194,8 +194,8 @@ public class PublishPlayTalkActivity extends BaseActivity<PublishPlayTalkPresent
                     view.setUploadflish();
                     // The returned URL is stored on the list item that the presenter receives on
                     // publish.
-                    rcvChooseImgAdapter.getDatas().get(position).setUrl(baseBean.getData().getInfo().getUrl());
-                    rcvChooseImgAdapter.getDatas().get(position).setUploadstate(5);
+                    bean.setUrl(baseBean.getData().getInfo().getUrl());
+                    bean.setUploadstate(5);
                     // The rebind lets convert start the next waiting item now that the gate is
                     // clear.
                     rcvChooseImgAdapter.notifyDataSetChanged();
@@ -205,8 +205,8 @@ public class PublishPlayTalkActivity extends BaseActivity<PublishPlayTalkPresent
                 public void onUpLoadFail(String errorMsg) {
                     Logger.e(errorMsg);
                     view.setUploadError();
-                    rcvChooseImgAdapter.getDatas().get(position).setUploadFinish(true);
-                    rcvChooseImgAdapter.getDatas().get(position).setUploadstate(6);
+                    bean.setUploadFinish(true);
+                    bean.setUploadstate(6);
                     isUpLoading = false;
                     rcvChooseImgAdapter.notifyDataSetChanged();
 
@@ -219,7 +219,7 @@ public class PublishPlayTalkActivity extends BaseActivity<PublishPlayTalkPresent
                     Observable.create(new ObservableOnSubscribe<Integer>() {
                         @Override
                         public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                            rcvChooseImgAdapter.getDatas().get(position).setUploadstate(4);
+                            bean.setUploadstate(4);
                             emitter.onNext(progress);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -317,6 +317,11 @@ public class PublishPlayTalkActivity extends BaseActivity<PublishPlayTalkPresent
                                     listImg.add(publishImgBean);
                                 }
                                 rcvChooseImgAdapter.addAll(listImg);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(@NonNull Throwable throwable) {
+                                Logger.e(throwable.toString());
                             }
                         });
             } else if (isChooseVideo) {
