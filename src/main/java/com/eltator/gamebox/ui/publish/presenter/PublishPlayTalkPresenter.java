@@ -60,7 +60,15 @@ public class PublishPlayTalkPresenter extends BasePresenter<PublishPlayTalkContr
         Logger.e(param.coverPath);
         mVideoPublish.publishVideo(param);
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(publishImgBean.getPath());
+        try {
+            retr.setDataSource(publishImgBean.getPath());
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         mVideoPublish.setListener(new TXUGCPublishTypeDef.ITXVideoPublishListener() {
             @Override
             public void onPublishProgress(long uploadBytes, long totalBytes) {
