@@ -18,6 +18,7 @@ import com.eltator.gamebox.widget.GlobalEmptyStateView;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,12 +79,13 @@ public class CircleNewsFragment extends BaseLoadMoreFragment2 implements BaseLoa
 
     @Override
     public void loadMoreSuccend(CollectListsBean o, boolean isRefresh) {
-        // An empty first page installs the empty-state view instead of calling setData. Empty
-        // later pages still go through setData.
+        // An empty first page installs the empty-state view and passes an empty list to setData.
+        // Empty later pages still go through setData.
         if (currentPage == 1 && CollectionUtils.isNullOrEmpty(o.getData().getList())) {
             GlobalEmptyStateView statusLayout = new GlobalEmptyStateView(getContext());
             statusLayout.setStatusView(R.drawable.state_content,"暂无资讯内容",200);
             adapter.setEmptyView(statusLayout);
+            setData(isRefresh, new ArrayList<>());
         } else {
             setData(isRefresh, o.getData().getList());
         }
