@@ -617,6 +617,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
         // With no info, the page shows content but the header, tabs and join state are left as
         // they were.
         if (info == null) {
+            mPtrLayout.refreshComplete();
             return;
         }
         if (mShareBean == null) {
