@@ -244,6 +244,9 @@ public class CommunityDetailsFragment2 extends BaseFragment {
                     protected void onFail(ApiException ex) {
                         ex.printStackTrace();
                         showCustomToast(ex.getMessage());
+                        if (!isRefresh) {
+                            mCustomItemAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
