@@ -29,6 +29,7 @@ public class EssencePostFragment extends BaseLoadMoreFragment2 implements BaseLo
     private static final String SORT_TYPE = "sort_type";
     private int community_id;
     private int type;
+    private int sortType = 1;
 
     /**
      * @param type         1 全部帖子，其他或不传为精华帖子
@@ -57,13 +58,15 @@ public class EssencePostFragment extends BaseLoadMoreFragment2 implements BaseLo
 
     @Override
     public Observable getObservable() {
-        // The fourth argument is fixed at 1 here. Each page holds 20 posts, and the request
-        // follows currentPage.
-        return Api.getDefault().clubPostList(AppConfig.get().getAccessToken(), community_id, type, 1, currentPage, 20);
+        // The fourth argument is the current sort type, 1 until changed. Each page holds 20 posts,
+        // and the request follows currentPage.
+        return Api.getDefault().clubPostList(AppConfig.get().getAccessToken(), community_id, type, sortType, currentPage, 20);
     }
 
     public void setSortType(int type) {
-        Api.getDefault().clubPostList(AppConfig.get().getAccessToken(), community_id, this.type, type, currentPage, 20);
+        sortType = type;
+        currentPage = 1;
+        getData(true);
     }
 
     @Override
