@@ -176,12 +176,13 @@ public class GiftBagActivity extends BaseActivity implements View.OnClickListene
     @OnClick({R.id.giftBag_btn})
     public void onClick(View view) {
         // The order matters. A logged-out user is sent to login only while the label is "领取".
-        // After that, stock 0 blocks every label. The dialog opens only with stock left. Before
+        // After that, stock 0 blocks the "领取" label. The dialog opens with stock left or to view a
+        // claimed gift. Before
         // details load mStock is 0, so a click shows the sold-out toast instead of opening the
         // dialog with a null infoBean.
         if ("领取".equals(giftBagBtn.getText()) && TextUtils.isEmpty(AppConfig.get().getAccessToken())) {
             LoginActivity.start(this);
-        } else if (mStock == 0) {
+        } else if (mStock == 0 && (infoBean == null || "领取".equals(giftBagBtn.getText()))) {
             showCustomToast("礼包已被领取完");
         } else {
             giftBagDialog = new GiftBagDialog(this, infoBean, id,
