@@ -135,6 +135,7 @@ public class GiftBagFragmen extends BaseLoadMoreFragment2 implements BaseLoadMor
             GlobalEmptyStateView empty = new GlobalEmptyStateView(getContext());
             empty.setStatusView(R.drawable.state_content, "还没有礼包发放", 200);
             adapter.setEmptyView(empty);
+            adapter.setNewData(list);
         } else {
             setData(isReflash, list);
         }
