@@ -153,12 +153,17 @@ public class JoinCommunityActivity extends BaseActivity<JoinCommunityPresenter> 
 
     @Override
     public void loadListSuc(JoinCommunityBean community) {
+        page = 1;
         mMultipleStatusView.showContent();
         mPtrLayout.refreshComplete();
         List<JoinCommunityBean.DataBean.ListBean> data = community.getData().getList();
-        // Replaces the whole list and marks loading as ended.
+        // Replaces the whole list; a short page ends paging.
         mAdapter.setNewData(data);
-        mAdapter.loadMoreEnd(true);
+        if (data == null || data.size() < AppConfig.PAGE_SIZE) {
+            mAdapter.loadMoreEnd(true);
+        } else {
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -176,7 +181,11 @@ public class JoinCommunityActivity extends BaseActivity<JoinCommunityPresenter> 
         mPtrLayout.refreshComplete();
         List<JoinCommunityBean.DataBean.ListBean> data = community.getData().getList();
         mAdapter.addData(data);
-        mAdapter.loadMoreComplete();
+        if (data.size() < AppConfig.PAGE_SIZE) {
+            mAdapter.loadMoreEnd();
+        } else {
+            mAdapter.loadMoreComplete();
+        }
     }
 
 
