@@ -280,12 +280,12 @@ public class SocialCircleFragment extends BaseFragment<SocialCirclePresenter> im
 
     @Override
     public void loadSucc(ClubListBean b) {
-        setVisibility(true);
         // The views may already be unbound when a response arrives. In that case nothing is
         // touched.
         if(this.mStatusView == null) {
             return;
         }
+        setVisibility(true);
         page = 2;
         List<ClubListBean.DataBean.MyClubBean> myClub = b.getData().getMyClub();
         this.list = b.getData().getList();
