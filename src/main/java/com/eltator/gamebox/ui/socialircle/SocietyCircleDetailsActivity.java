@@ -179,7 +179,7 @@ public class SocietyCircleDetailsActivity extends BaseActivity {
 
                         // Leaves the loading state on failure so the page is not stuck on the
                         // spinner.
-                        mMultipleStatusView.showContent();
+                        mMultipleStatusView.showError();
                     }
 
                     @Override
