@@ -49,6 +49,10 @@ public class ClubPostListBean extends BaseData {
                 return is_unliked;
             }
 
+            public void setIs_unliked(int is_unliked) {
+                this.is_unliked = is_unliked;
+            }
+
             public int getLikes() {
                 return likes;
             }

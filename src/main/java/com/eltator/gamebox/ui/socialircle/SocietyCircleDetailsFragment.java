@@ -32,6 +32,7 @@ public class SocietyCircleDetailsFragment extends BaseLoadMoreFragment2 implemen
     private int community_id;
 
     private int type;
+    private int sortType = 1;
     /**
      * A null type leaves "type" unset, so init reads -1. The id must not be null, because putInt
      * unboxes it.
@@ -57,12 +58,14 @@ public class SocietyCircleDetailsFragment extends BaseLoadMoreFragment2 implemen
     @Override
     public Observable getObservable() {
         // Requests 20 posts per page for the base class's current page, with the fourth argument
-        // fixed at 1.
-        return  Api.getDefault().clubPostList(AppConfig.get().getAccessToken(),community_id,type,1,currentPage,20);
+        // the current sort type, 1 until changed.
+        return  Api.getDefault().clubPostList(AppConfig.get().getAccessToken(),community_id,type,sortType,currentPage,20);
     }
 
     public void setSortType(int sortType){
-        Api.getDefault().clubPostList(AppConfig.get().getAccessToken(),community_id,type,sortType,currentPage,20);
+        this.sortType = sortType;
+        currentPage = 1;
+        getData(true);
     }
 
     @Override
@@ -141,11 +144,13 @@ public class SocietyCircleDetailsFragment extends BaseLoadMoreFragment2 implemen
                 .subscribe(new RxGetdataSubscriber<LikeBean>() {
                     @Override
                     protected void _onNext(LikeBean result) {
-                        // Only the "like" path changes the local count and flag, for example 4
-                        // likes become 5. The row is redrawn either way.
+                        // The "like" path changes the local count and flag, for example 4
+                        // likes become 5; "unlike" sets its flag. The row is redrawn either way.
                         if (type.equals("like")) {
                             listBean.setLikes(listBean.getLikes() + 1);
                             listBean.setIs_liked(1);
+                        } else if (type.equals("unlike")) {
+                            listBean.setIs_unliked(1);
                         }
 
                         adapter.notifyItemChanged(position);
