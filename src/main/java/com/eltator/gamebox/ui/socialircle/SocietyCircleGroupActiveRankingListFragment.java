@@ -124,7 +124,7 @@ public class SocietyCircleGroupActiveRankingListFragment extends BaseLazyFragmen
             @Override
             public void onClick(View view) {
                 // The error retry shows the loading view first. Either retry asks again for
-                // currentPage, which may be past the first page if a load-more request failed.
+                // currentPage.
                 if (view.getId() == R.id.error_retry_view) {
                     status_view.showLoading();
                     loadData();
@@ -173,7 +173,11 @@ public class SocietyCircleGroupActiveRankingListFragment extends BaseLazyFragmen
                     protected void _onError(String message) {
                         adapter.loadMoreFail();
                         ptrLayout.refreshComplete();
-                        status_view.showError();
+                        if (currentPage == FIRSTPAGE) {
+                            status_view.showError();
+                        } else {
+                            currentPage--;
+                        }
                     }
                 });
     }
