@@ -117,8 +117,7 @@ public class SocietyCircleGroupInfluenceRankingListFragment extends BaseLazyFrag
         status_view.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both retries request currentPage again, which is not the first page after a
-                // failed load-more.
+                // Both retries request currentPage again.
                 if (view.getId() == R.id.error_retry_view) {
                     status_view.showLoading();
                     loadData();
@@ -158,7 +157,11 @@ public class SocietyCircleGroupInfluenceRankingListFragment extends BaseLazyFrag
                     protected void _onError(String message) {
                         adapter.loadMoreFail();
                         ptrLayout.refreshComplete();
-                        status_view.showError();
+                        if (currentPage == FIRSTPAGE) {
+                            status_view.showError();
+                        } else {
+                            currentPage--;
+                        }
                     }
                 });
     }
