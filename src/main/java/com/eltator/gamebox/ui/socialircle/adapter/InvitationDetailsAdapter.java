@@ -34,6 +34,9 @@ public class InvitationDetailsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
+            case 0:
+                holder = new HeadViewHolder(new View(context));
+                break;
             case 1:
                 // The list row hosts a nested RecyclerView.
                 holder = new ListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_commom_recyclerview, parent, false));
