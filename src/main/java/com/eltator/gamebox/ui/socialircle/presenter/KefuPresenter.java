@@ -58,6 +58,7 @@ public class KefuPresenter extends RecommendPresenter{
                     @Override
                     protected void onFail(ApiException e) {
                         e.printStackTrace();
+                        if( getMvpView() ==null )return;
                         getMvpView().onGetDataListFail(e.message);
                     }
 
