@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -356,11 +357,11 @@ public class AppUtils {
     }
 
     public static void showLikeToast(Activity activity, String text, String iconUrl) {
-        // One toast is shared by all calls. The avatar and layout are set only on first creation;
-        // later calls change only the text, so iconUrl is used only then.
+        // One toast is shared by all calls. The layout is set only on first creation; later calls
+        // update the avatar and the text.
         if (toast == null) {
-            toast = new Toast(activity);
-            View view = activity.getLayoutInflater().inflate(R.layout.toast_like_view, null);
+            toast = new Toast(activity.getApplicationContext());
+            View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.toast_like_view, null);
             ImageLoaderUtil.displayAvatar(activity, (CircleImageView) view.findViewById(R.id.civ_avatar), iconUrl);
             TextView tvText = view.findViewById(R.id.tv_msg);
             tvText.setText(text);
@@ -368,6 +369,7 @@ public class AppUtils {
             toast.setDuration(Toast.LENGTH_LONG);
         } else {
             View view = toast.getView();
+            ImageLoaderUtil.displayAvatar(activity, (CircleImageView) view.findViewById(R.id.civ_avatar), iconUrl);
             TextView tvText = view.findViewById(R.id.tv_msg);
             tvText.setText(text);
         }
