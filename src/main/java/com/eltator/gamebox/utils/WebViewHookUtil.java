@@ -41,13 +41,14 @@ public class WebViewHookUtil {
 
             try {
 
-                // Loading the provider class is the real check. If it throws, the result is still
-                // true only when the null provider class is found; otherwise the outer catch
+                // Loading the provider class is the real check. If it throws, the result is false:
+                // an empty null provider cannot start WebView, and without it the outer catch
                 // returns false.
                 Class<?> factoryProviderClass = (Class<?>) getProviderClassMethod.invoke(factoryClass);
             } catch (Throwable e) {
                 // 加载失败时检查空实现的WebView提供者是否存在
                 Class.forName("com.android.webview.nullwebview.NullWebViewFactoryProvider");
+                return false;
             }
             return true;
 
