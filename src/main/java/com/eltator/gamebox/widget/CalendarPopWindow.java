@@ -80,9 +80,12 @@ public class CalendarPopWindow extends PopupWindow {
         mList1.add("09");
         mList1.add("08");
         mList1.add("07");
+        mList1.add("06");
         mList1.add("05");
         mList1.add("04");
         mList1.add("03");
+        mList1.add("02");
+        mList1.add("01");
 
         // Defaults are the first entries, so dismissing without a tap still reports "2017" and
         // "12".
@@ -110,8 +113,8 @@ public class CalendarPopWindow extends PopupWindow {
     }
 
     private void initMonthsRecycler() {
-        // The months grid uses 5 columns, so the nine entries fill one full row and four cells of
-        // a second row.
+        // The months grid uses 5 columns, so the twelve entries fill two full rows and two cells of
+        // a third row.
         mMonths_recyclerView.setLayoutManager(new GridLayoutManager(mContext, 5, GridLayoutManager.VERTICAL, false));
         mMonthsAdapter1 = new CalendarPopAdapter(mContext, mList1);
         mMonths_recyclerView.setAdapter(mMonthsAdapter1);
