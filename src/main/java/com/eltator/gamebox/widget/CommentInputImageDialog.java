@@ -99,31 +99,35 @@ public class CommentInputImageDialog extends CommentInputDialog {
                     List<SelectPhotoInfo> data = imageAdapter.getData();
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     ArrayList<ImageViewInfo> gpsImageList = new ArrayList<>();
+                    int currentIndex = 0;
                     for (int i = 0; i < data.size(); i++) {
                         String picturePath = data.get(i).getPath();
                         if (!TextUtils.isEmpty(picturePath)) {
+                            if (i < position) {
+                                currentIndex++;
+                            }
                             ImageViewInfo info = new ImageViewInfo(picturePath);
-                            // getChildAt(i) counts attached child views. Bounds line up with data
-                            // index i while the strip starts at its first item. Entries with no
-                            // attached view or an empty path are left out of the preview list.
-                            View childAt = layoutManager.getChildAt(i);
+                            // findViewByPosition(i) returns the view for adapter position i, if
+                            // attached. Entries with no attached view keep empty bounds; entries
+                            // with an empty path are left out of the preview list.
+                            View childAt = layoutManager.findViewByPosition(i);
+                            Rect bounds = new Rect();
                             if (childAt != null) {
                                 View view1 = childAt.findViewById(R.id.ivPost);
-                                Rect bounds = new Rect();
                                 if (view1 != null) {
                                     ((ImageView) view1).getGlobalVisibleRect(bounds);
                                 }
-                                info.setBounds(bounds);
-                                info.setThumbUrl(picturePath);
-                                gpsImageList.add(info);
                             }
+                            info.setBounds(bounds);
+                            info.setThumbUrl(picturePath);
+                            gpsImageList.add(info);
                         }
                     }
-                    // setCurrentIndex uses the adapter position of the tapped item.
+                    // setCurrentIndex uses the tapped item's index within the preview list.
                     GPreviewBuilder.from(getActivity())
                             .to(ImageBrowserActivity.class)
                             .setData(gpsImageList)
-                            .setCurrentIndex(position)
+                            .setCurrentIndex(currentIndex)
                             .setDrag(false)
                             .setMoreItemGone(true)
                             .setType(GPreviewBuilder.IndicatorType.Dot)
@@ -142,8 +146,11 @@ public class CommentInputImageDialog extends CommentInputDialog {
     }
 
     public void clearImageData() {
-        // Empties only the backing list that setData fills. No adapter refresh is issued here.
+        // Empties the backing list that setData fills and refreshes the adapter.
         list.clear();
+        if (imageAdapter != null) {
+            imageAdapter.notifyDataSetChanged();
+        }
     }
 
     public List<Uri> getSelectUris() {
