@@ -16,6 +16,7 @@ public class CountDownTimerButton extends AppCompatButton {
     private static final int SECONDS = 60;
     private int enabledColor;
     private CountDownTimer timer;
+    private boolean restartOnAttach;
 
     public CountDownTimerButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,7 +62,26 @@ public class CountDownTimerButton extends AppCompatButton {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            stop();
+            restartOnAttach = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void finishTimer() {
+        restartOnAttach = false;
         stop();
         setEnabled(true);
         setTextColor(enabledColor);
