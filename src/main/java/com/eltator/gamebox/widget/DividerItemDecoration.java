@@ -77,7 +77,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     + Math.round(ViewCompat.getTranslationY(child));
             final int bottom = top + mDivider.getIntrinsicHeight();
             final int left = parent.getPaddingLeft() + child.getPaddingLeft();
-            final int right = parent.getWidth() - child.getPaddingRight();
+            final int right = parent.getWidth() - parent.getPaddingRight() - child.getPaddingRight();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }
