@@ -143,7 +143,7 @@ public class ExpandTextView extends AppCompatTextView {
                 }
                 result = originText.substring(0, end).trim();
                 text2 = result + "...";
-                layout = createWorkingLayout(text2 + SPAN_CLOSE + SPAN_HEAD);
+                layout = createWorkingLayout(SPAN_HEAD + text2 + SPAN_CLOSE);
                 exceed = 0;
                 // 逐字截短，直到加上省略号与按钮后不超过最大行数
                 while (layout.getLineCount() > maxLine) {
