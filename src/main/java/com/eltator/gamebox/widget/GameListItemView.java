@@ -152,6 +152,8 @@ public class GameListItemView extends RelativeLayout {
         return showDelete;
     }
 
+    private boolean receiverRegistered = false;
+
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -221,8 +223,10 @@ public class GameListItemView extends RelativeLayout {
             filter.addAction("ACTION_DOWNLOAD_COMPLETE");
             filter.addAction("ACTION_DOWNLOAD_DELETE");
             getContext().registerReceiver(receiver,filter);
-        }else {
+            receiverRegistered = true;
+        }else if(receiverRegistered){
             getContext().unregisterReceiver(receiver);
+            receiverRegistered = false;
         }
     }
 }
