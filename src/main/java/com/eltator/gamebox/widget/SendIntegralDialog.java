@@ -18,9 +18,10 @@ import com.eltator.gamebox.R;
  */
 public class SendIntegralDialog extends BaseNiceDialog implements View.OnClickListener {
     /**
-     * Selection mode: 0 to 5 are the presets tv1 to tv6, 6 means the typed amount in edtIntegral.
+     * Selection mode: -1 means nothing chosen yet, 0 to 5 are the presets tv1 to tv6, 6 means the
+     * typed amount in edtIntegral.
      */
-    private int lastIndex = 0;
+    private int lastIndex = -1;
     private TextView tv1;
     private TextView tv2;
     private TextView tv3;
@@ -100,11 +101,11 @@ public class SendIntegralDialog extends BaseNiceDialog implements View.OnClickLi
                     String integralStr = edtIntegral.getText().toString();
                     try {
                         // Empty text, non-digits such as "12a" or values beyond int range such as
-                        // "3000000000" throw. sendIntegral then keeps its previous value, and the
-                        // dialog still closes and reports it.
+                        // "3000000000" throw. The dialog then stays open and reports nothing.
                         sendIntegral = Integer.valueOf(integralStr);
                     } catch (NumberFormatException e) {
                         ((BaseActivity) getActivity()).showCustomToast("输入积分不合法");
+                        return;
                     }
                 }
 
