@@ -83,6 +83,8 @@ public class SendIntegralDialogV2 extends BaseNiceDialog implements View.OnClick
         // With an empty or missing list, sendIntegral stays 0 and no preset is shown.
         if (!CollectionUtils.isNullOrEmpty(integerList)) {
             sendIntegral = integerList.get(0);
+        } else {
+            lastIndex = -1;
         }
 
          adapter = new CommonAdapter<Integer>(R.layout.item_send_integral,integerList) {
@@ -140,11 +142,11 @@ public class SendIntegralDialogV2 extends BaseNiceDialog implements View.OnClick
                         ((BaseActivity) getActivity()).showCustomToast("请输入积分");
                         return;
                     }
+                    try {
                     if (Double.valueOf(text) <= 0){
                         ((BaseActivity) getActivity()).showCustomToast("请输入正确积分数");
                         return;
                     }
-                    try {
                         sendIntegral = Integer.valueOf(text);
                         if (sendIntegral > myIntegral){
                             ((BaseActivity) getActivity()).showCustomToast("积分不足");
