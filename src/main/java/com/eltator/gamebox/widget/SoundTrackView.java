@@ -112,6 +112,7 @@ public class SoundTrackView extends View {
         selectedRect.left = startTrack * (trackWidth + dividerWidth);
         fixedOffset = selectTrackCount * (trackWidth + dividerWidth);
         selectedRect.right = selectedRect.left + fixedOffset;
+        scrolledOffset = selectedRect.left;
     }
 
     @Override
@@ -200,6 +201,9 @@ public class SoundTrackView extends View {
         if (startTrack > trackCount - selectTrackCount) {
             startTrack = trackCount - selectTrackCount;
         }
+        if (startTrack < 0) {
+            startTrack = 0;
+        }
 
         // The block snaps to whole tracks, while scrolledOffset keeps the unsnapped pixel value.
         int offsetWidth = startTrack * (dividerWidth + trackWidth);
@@ -251,7 +255,7 @@ public class SoundTrackView extends View {
             RectF rect = new RectF(startWith,
                     (screenHeight - realTrackHeight) / 2,
                     startWith + trackWidth,
-                    realTrackHeight);
+                    (screenHeight - realTrackHeight) / 2 + realTrackHeight);
             canvas.drawRoundRect(rect, DEFAULT_TRACK_ROUND_RADIUS,
                     DEFAULT_TRACK_ROUND_RADIUS, selectedPaint);
             startWith += trackWidth + dividerWidth;
@@ -296,7 +300,7 @@ public class SoundTrackView extends View {
             RectF rect = new RectF(startWith,
                     (screenHeight - realTrackHeight) / 2,
                     startWith + trackWidth,
-                    realTrackHeight);
+                    (screenHeight - realTrackHeight) / 2 + realTrackHeight);
             canvas.drawRoundRect(rect, DEFAULT_TRACK_ROUND_RADIUS,
                     DEFAULT_TRACK_ROUND_RADIUS, soundPaint);
             startWith += trackWidth + dividerWidth;
