@@ -6,8 +6,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Adds right and bottom spacing to each grid item, equal to the drawable's intrinsic width. The
- * cast below requires a GridLayoutManager.
+ * Adds right and bottom spacing to each grid item, equal to the drawable's intrinsic width; the
+ * last item of each row gets no right spacing. The cast below requires a GridLayoutManager.
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -29,7 +29,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (isLastColumn(itemPositon, spanCount)) {
             rightSpace = 0;
         }
-        outRect.set(0, 0, mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicWidth());
+        outRect.set(0, 0, rightSpace, bottomSpace);
     }
 
     //是否是每一列的最后一个
