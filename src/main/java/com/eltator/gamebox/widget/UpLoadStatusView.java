@@ -31,6 +31,8 @@ public class UpLoadStatusView extends LinearLayout {
 
     public UpLoadStatusView(Context context) {
         super(context);
+        mContext = context;
+        initView();
     }
 
     public UpLoadStatusView(Context context, @Nullable AttributeSet attrs) {
