@@ -181,7 +181,7 @@ public class AdjustTimeActivity extends BaseActivity {
             mMins = Integer.parseInt(split[1]);
             Logger.i(split.toString());
         } else {
-            mHours = Integer.parseInt(DateUtils.getDateTime("hh"));
+            mHours = Integer.parseInt(DateUtils.getDateTime("HH"));
             mMins = Integer.parseInt(DateUtils.getDateTime("mm"));
         }
     }
