@@ -258,16 +258,13 @@ final class TokenApi {
     }
 
     /**
-     * The signed time; the app reads its clock twice (time, then sign), so the sign may be a second
-     * on, or a second behind where qrcode_check reads the time once more.
+     * The signed time; the sign is the MD5 of the time sent plus the key.
      */
     private static long checkSign(Request request) {
         try {
             long time = Long.parseLong(String.valueOf(request.get("time")));
-            for (long signed = time - 1; signed <= time + 1; signed++) {
-                if (StubServer.md5(signed + SIGN_KEY).equals(request.get("sign"))) {
-                    return time;
-                }
+            if (StubServer.md5(time + SIGN_KEY).equals(request.get("sign"))) {
+                return time;
             }
         } catch (NumberFormatException e) {
             // refused below

@@ -113,7 +113,6 @@ public class GameToKenActivity extends BaseActivity {
         // empty string, no "token" param is sent, and the field keeps its earlier value.
         String[] tokens = result.split("token=");
         Map<String, Object> tokenParamsMap = PostDataControl.getPostParams("qrcode_check");
-        tokenParamsMap.put("time", DateUtils.getTokenTime());
         if (tokens.length > 1) {
             token = tokens[1];
             tokenParamsMap.put("token", tokens[1]);
@@ -171,10 +170,10 @@ public class GameToKenActivity extends BaseActivity {
 
         if (SPUtils.get(mContext, "serial_number", "") == null || "".equals(SPUtils.get(mContext, "serial_number", ""))) {
             Map<String, Object> getSnMap = new ArrayMap<>();
-            getSnMap.put("time", DateUtils.getTokenTime());
-            // The sign is the MD5 of a time string plus a fixed suffix. It comes from its own
-            // getTokenTime() call, so it matches "time" only if both calls return the same value.
-            getSnMap.put("sign", Md5Security.getMD5(DateUtils.getTokenTime() + "YOUR_TOKEN_SIGN_KEY"));
+            String tokenTime = DateUtils.getTokenTime();
+            getSnMap.put("time", tokenTime);
+            // The sign is the MD5 of the time sent as "time" plus a fixed suffix.
+            getSnMap.put("sign", Md5Security.getMD5(tokenTime + "YOUR_TOKEN_SIGN_KEY"));
             getSnMap.put("os", "Android");
             getSnMap.put("imei", AppUtils.getDeviceParams());
 

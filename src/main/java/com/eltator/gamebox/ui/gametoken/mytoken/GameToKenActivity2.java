@@ -197,7 +197,6 @@ public class GameToKenActivity2 extends BaseActivity {
         // is sent and the field keeps its earlier value.
         String[] tokens = result.split("token=");
         Map<String, Object> tokenParamsMap = PostDataControl.getPostParams("qrcode_check");
-        tokenParamsMap.put("time", DateUtils.getTokenTime());
         if (tokens.length > 1) {
             token = tokens[1];
             tokenParamsMap.put("token", tokens[1]);
