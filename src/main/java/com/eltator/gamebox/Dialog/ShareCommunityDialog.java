@@ -34,6 +34,10 @@ public class ShareCommunityDialog extends BaseBottomDialog {
      * Must not be null: every share button passes it straight to ShareManager.
      */
     private ShareBean mShareBean;
+
+    public ShareCommunityDialog() {
+    }
+
     public ShareCommunityDialog(ShareBean shareBean) {
         this.mShareBean=shareBean;
     }
