@@ -574,6 +574,8 @@ public class RecommendFragment
             banner.setVisibility(View.GONE);
             reTopPosts.setVisibility(View.GONE);
             headSplitView.setVisibility(View.GONE);
+        } else {
+            headSplitView.setVisibility(View.VISIBLE);
         }
         bannerList = banners;
         initBanner(banners);
@@ -641,7 +643,7 @@ public class RecommendFragment
             adapter.getItem(pos).setIs_liked(1);
         } else {
             int unlikes = adapter.getItem(pos).getUnlikes();
-            adapter.getItem(pos).setLikes(unlikes + 1);
+            adapter.getItem(pos).setUnlikes(unlikes + 1);
             adapter.getItem(pos).setIs_unliked(1);
         }
 
