@@ -99,7 +99,7 @@ public class PostItemAdapter extends CustomMultiItemAdapter<CustomItemBean> impl
 
     /**
      * TYPE_NONE and TYPE_TEXT share the text layout, image and text-image share the image layout,
-     * and video, text-video and TYPE_ALL share the video layout.
+     * and video, image-video, text-video and TYPE_ALL share the video layout.
      */
     public PostItemAdapter(Activity context, List<CustomItemBean> data) {
         super(data);
@@ -109,6 +109,7 @@ public class PostItemAdapter extends CustomMultiItemAdapter<CustomItemBean> impl
         addItemType(TYPE_TEXT, R.layout.item_module_text_1);
 
         addItemType(TYPE_TEXT_IMAGE, R.layout.item_module_images_1);
+        addItemType(TYPE_IMAGE_VIDEO, R.layout.item_module_video_1);
         addItemType(TYPE_TEXT_VIDEO, R.layout.item_module_video_1);
         addItemType(TYPE_ALL, R.layout.item_module_video_1);
 
