@@ -88,7 +88,8 @@ public class SettingsV2Activity extends BaseActivity {
                     @Override
                     public void accept(Permission permission) {
                         if (permission.granted) {
-                            downloadHelper =new DownloadNotifyHelper(SettingsV2Activity.this);
+                            if (downloadHelper == null)
+                                downloadHelper =new DownloadNotifyHelper(SettingsV2Activity.this);
                         } else if (!permission.shouldShowRequestPermissionRationale) {
                             showCustomToast("应用权限被拒绝，请在设置中打开");
                         }
