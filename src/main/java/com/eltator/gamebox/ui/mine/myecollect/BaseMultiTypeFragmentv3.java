@@ -466,6 +466,7 @@ public abstract class BaseMultiTypeFragmentv3 extends BaseLazyFragment implement
         // converted to px.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) empty_view_img.getLayoutParams();
         layoutParams.topMargin = DisplayUtil.dip2px(marginTop);
+        empty_view_img.setLayoutParams(layoutParams);
     }
 
     public PostItemAdapter getAdapter() {
