@@ -565,6 +565,7 @@ public class CommentReplyDetailActivity extends BaseActivity {
         dismissProgressDialog();
         this.showToast(message);
         ptrLayout.refreshComplete();
+        enableLoadMore = true;
     }
 
     //点赞成功

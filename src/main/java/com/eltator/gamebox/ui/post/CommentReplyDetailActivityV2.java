@@ -451,6 +451,7 @@ public class CommentReplyDetailActivityV2 extends BaseActivity implements Commen
         dismissProgressDialog();
         showToast(msg);
         ptrLayout.refreshComplete();
+        enableLoadMore = true;
         // A failure message containing "删除" means the comment was deleted. The screen then shows a
         // fixed empty view and turns off pull-to-refresh for good. Any other failure shows the
         // error view.
