@@ -83,6 +83,19 @@ public class BusinessCardTest {
     }
 
     @Test
+    public void aTipTheServerRefusesShowsItsReason() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "xiaoming", "abc123");
+        Activity card = cardFromFeed(main);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(card, "韩梅梅"), 10000));
+        View dialog = tipDialog(card);
+        server.server().state().account("xiaoming").scores = 3;
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppHost.waitFor(() -> "积分不足".equals(CircleTest.toast()), 10000));
+        assertEquals(860, server.server().state().account("hanmeimei").scores);
+    }
+
+    @Test
     public void onesOwnCardDeletesAPostAndLinksToTheProfileEditor() throws Exception {
         Activity main = AppHost.startApp();
         LoginTest.logIn(main, "lilei", "abc123");

@@ -72,6 +72,27 @@ public class GiftBagTest {
     }
 
     @Test
+    public void aClaimAnsweredAfterItsDialogClosedStillMarksTheGiftClaimed() throws Exception {
+        FragmentActivity circle = (FragmentActivity) giftTab("lilei");
+        CircleTest.row(CircleTest.page(circle, "礼品"), "星海旅人补给包").findViewById(R.id.textView53).performClick();
+        AppHost.idleFor(0);
+        DialogFragment claim = null;
+        for (Fragment tab : circle.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GiftBagFragmen) {
+                claim = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("GetGiftBagDialog");
+            }
+        }
+        // The server answers only once back has closed the dialog.
+        synchronized (server.server()) {
+            claim.getView().findViewById(R.id.text_receive).performClick();
+            claim.getDialog().onBackPressed();
+            AppHost.idleFor(0);
+        }
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(CircleTest.page(circle, "礼品")).contains("已领取"), 10000));
+        assertEquals(270, server.server().state().account("lilei").scores);
+    }
+
+    @Test
     public void aNewGiftShowsItsFourSectionsAndAnUnknownOneTheServersMessage() throws Exception {
         State.Gift gift = new State.Gift();
         gift.id = 9;

@@ -111,6 +111,28 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void withoutHeadlinesOrBannerTheFeedShowsEveryKindOfPost() throws Exception {
+        server.server().state().headlines.clear();
+        server.server().state().banners.clear();
+        State.Post post = new State.Post();
+        post.id = 100;
+        post.user = 2;
+        post.club = 1;
+        post.time = "2026-08-01 10:00:00";
+        post.images.add("post3a.png");
+        post.video = server.server().state().posts.stream().filter(p -> p.video != null).findFirst().get().video;
+        server.server().state().posts.add(post);
+        Activity main = AppHost.startApp();
+        RecyclerView feed = (RecyclerView) feed(main);
+        assertTrue(AppHost.waitFor(() -> adapter(feed).getData().size() == 7, 10000));
+        assertTrue(feed.isShown());
+        for (int i = 0; i < adapter(feed).getItemCount(); i++) {
+            feed.scrollToPosition(i);
+            AppHost.idleFor(50);
+        }
+    }
+
+    @Test
     public void aVideosActivityLabelOpensTheActivity() throws Exception {
         Activity main = AppHost.startApp();
         RecyclerView list = (RecyclerView) feed(main);

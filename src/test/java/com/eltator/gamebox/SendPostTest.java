@@ -73,6 +73,10 @@ public class SendPostTest {
         ((EditText) send.findViewById(R.id.edt_content)).setText("周六晚上八点，三缺二，来的留言。");
         AppHost.click(send, R.id.tvRightTitle);
         assertEquals("请选择要发表的圈子", PostDetailTest.toast());
+        // Four characters are enough.
+        ((EditText) send.findViewById(R.id.edt_content)).setText("开黑来人");
+        AppHost.click(send, R.id.tvRightTitle);
+        assertEquals("请选择要发表的圈子", PostDetailTest.toast());
         AppHost.idleFor(500);
         assertEquals(6, server.server().state().posts.size());
     }

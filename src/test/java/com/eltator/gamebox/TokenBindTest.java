@@ -60,6 +60,18 @@ public class TokenBindTest {
     }
 
     @Test
+    public void theBindButtonWakesOnceBothFieldsAreFilledInEitherOrder() throws Exception {
+        Activity home = TokenHomeTest.openTokenHome();
+        assertTrue(AppHost.waitFor(() -> home.findViewById(R.id.tvAdjustTime) != null, 10000));
+        AppHost.click(home, R.id.tvAdjustTime);
+        Activity login = AppHost.startNext(home);
+        ((EditText) login.findViewById(R.id.etTokenPsd)).setText("abc123");
+        assertFalse(login.findViewById(R.id.tvLoginOk).isEnabled());
+        ((EditText) login.findViewById(R.id.etTokenAccount)).setText("lilei");
+        assertTrue(login.findViewById(R.id.tvLoginOk).isEnabled());
+    }
+
+    @Test
     public void anAccountWithoutAPhoneBindsTheNumberTyped() throws Exception {
         State.User xiaoming = server.server().state().account("xiaoming");
         xiaoming.phone = null;
