@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     protected void initData() {
-        ivSplash = ((ImageView) findViewById(R.id.ivSplash));
+        ivSplash = findViewById(R.id.ivSplash);
         ivSplash.setOnClickListener(this);
         getSplash();
         handler = new FinishHandler(this);

@@ -33,14 +33,14 @@ public class ToastUtils {
         if (toast == null) {
             toast = new Toast(activity.getApplicationContext());
             View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.toast_custom_view, null);
-            TextView tv = (TextView) view.findViewById(R.id.tv_msg);
+            TextView tv = view.findViewById(R.id.tv_msg);
             tv.setText(message);
             toast.setView(view);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(during);
         } else {
             // 只修改message，避免重复@Toast创建过程
-            TextView tv = (TextView) toast.getView().findViewById(R.id.tv_msg);
+            TextView tv = toast.getView().findViewById(R.id.tv_msg);
             tv.setText(message);
             toast.setDuration(during);
         }

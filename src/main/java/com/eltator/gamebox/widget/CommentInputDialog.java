@@ -45,8 +45,8 @@ public class CommentInputDialog extends BaseNiceDialog {
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         // The hint is applied only when non-empty, so the layout's own hint stays otherwise.
         hintText = getArguments().getString("hintText");
-        edtComment = (EditText) holder.getView(R.id.edt_comment);
-        tvCommit = (TextView) holder.getView(R.id.tv_commit);
+        edtComment = holder.getView(R.id.edt_comment);
+        tvCommit = holder.getView(R.id.tv_commit);
         edtComment.setFocusable(true);
         edtComment.setFocusableInTouchMode(true);
         if (!TextUtils.isEmpty(hintText)) {

@@ -60,8 +60,8 @@ public class CommentInputImageDialog extends CommentInputDialog {
         // super runs first so the text field, hint and send button are wired before the image
         // views.
         super.convertView(holder, dialog);
-        ImageView ivAddImage = (ImageView) holder.getView(R.id.ivAddImage);
-        recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        ImageView ivAddImage = holder.getView(R.id.ivAddImage);
+        recyclerView = holder.getView(R.id.recyclerView);
         ivAddImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,10 +64,10 @@ public class GlobalEmptyStateView extends LinearLayout {
 
         LayoutInflater.from(mContext).inflate(R.layout.layout_load_stateview, this, true);
 
-        ivEmptyPage = (ImageView) findViewById(R.id.ivEmptyPage);
-        tvMsg = (TextView) findViewById(R.id.tvMsg);
+        ivEmptyPage = findViewById(R.id.ivEmptyPage);
+        tvMsg = findViewById(R.id.tvMsg);
 
-        emptyView = (LinearLayout) findViewById(R.id.empty_retry_view);
+        emptyView = findViewById(R.id.empty_retry_view);
     }
 
 

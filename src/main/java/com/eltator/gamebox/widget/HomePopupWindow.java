@@ -60,10 +60,10 @@ public class HomePopupWindow extends PopupWindow {
 
 
     private void convertView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        emptyText = (TextView) view.findViewById(R.id.tv_empty_tip);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        emptyText = view.findViewById(R.id.tv_empty_tip);
 
-        backText = (TextView) footerView.findViewById(R.id.tv_back_home);
+        backText = footerView.findViewById(R.id.tv_back_home);
         splitDividerView = footerView.findViewById(R.id.split_divider_view);
 
 

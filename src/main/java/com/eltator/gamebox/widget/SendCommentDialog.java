@@ -72,11 +72,11 @@ public class SendCommentDialog extends BaseNiceDialog implements VideoCommentVie
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-        recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
-        multipleStatusView = (MultipleStatusView) holder.getView(R.id.multiple_status_view);
-        tvCommentNum= (TextView) holder.getView(R.id.tv_comment_num);
-        ivClose= (ImageView) holder.getView(R.id.iv_close);
-        tvComment= (TextView) holder.getView(R.id.tv_comment);
+        recyclerView = holder.getView(R.id.recycler_view);
+        multipleStatusView = holder.getView(R.id.multiple_status_view);
+        tvCommentNum= holder.getView(R.id.tv_comment_num);
+        ivClose= holder.getView(R.id.iv_close);
+        tvComment= holder.getView(R.id.tv_comment);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

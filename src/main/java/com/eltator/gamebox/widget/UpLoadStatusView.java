@@ -51,10 +51,10 @@ public class UpLoadStatusView extends LinearLayout {
         // Inflated into this view, so the findViewById calls below find the layout's children.
         LayoutInflater.from(mContext).inflate(R.layout.view_upload_status, this);
 
-        pbUpload = (RoundProgressBar ) findViewById(R.id.pbUpload);
-         tvUploadStatus = (TextView )findViewById( R.id.tvUploadStatus);
-         ivReUnload = (ImageView )findViewById(R.id.ivReUnload);
-         clUpLoadStatus = (ConstraintLayout)findViewById(R.id.clUpLoadStatus);
+        pbUpload = findViewById(R.id.pbUpload);
+         tvUploadStatus = findViewById( R.id.tvUploadStatus);
+         ivReUnload = findViewById(R.id.ivReUnload);
+         clUpLoadStatus = findViewById(R.id.clUpLoadStatus);
     }
 
     public void setUploadProgress(int progress) {

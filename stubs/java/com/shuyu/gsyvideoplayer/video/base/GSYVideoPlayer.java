@@ -373,6 +373,6 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        return ((Activity) context).findViewById(android.R.id.content);
     }
 }

@@ -63,12 +63,12 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        webView = (WebView) findViewById(R.id.webView);
-        tcTopBarTitle = (TextView) findViewById(R.id.tcTopBarTitle);
+        webView = findViewById(R.id.webView);
+        tcTopBarTitle = findViewById(R.id.tcTopBarTitle);
         tcTopBarTitle.setText(getIntent().getStringExtra(TITLE));
         String rightText = getIntent().getStringExtra(RIGHT_TEXT);
         if (!TextUtils.isEmpty(rightText)) {
-            TextView tvRightTitle = (TextView) findViewById(R.id.tvRightTitle);
+            TextView tvRightTitle = findViewById(R.id.tvRightTitle);
             tvRightTitle.setText(rightText);
             tvRightTitle.setVisibility(View.VISIBLE);
         }

@@ -82,12 +82,12 @@ public class DetailControlVideo extends StandardGSYVideoPlayer {
         // changeAudioVolume, and it is kept as a float so that fractional steps add up.
         maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         curVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        coverImage = (ImageView) findViewById(R.id.thumb_image);
-        pauseImage = ((ImageView) findViewById(R.id.iv_pause));
-        videoBg = (ImageView) findViewById(R.id.iv_video_bg);
-        tvVideoTime = (TextView) findViewById(R.id.tv_video_time);
-        tvVolume = (CustomTextView) findViewById(R.id.tv_volume);
-        backImage = (ImageView) findViewById(R.id.iv_back);
+        coverImage = findViewById(R.id.thumb_image);
+        pauseImage = findViewById(R.id.iv_pause);
+        videoBg = findViewById(R.id.iv_video_bg);
+        tvVideoTime = findViewById(R.id.tv_video_time);
+        tvVolume = findViewById(R.id.tv_volume);
+        backImage = findViewById(R.id.iv_back);
         containerView = findViewById(R.id.fl_container);
         // The cover stays visible only before playback (state -1 or normal) or after an error.
         if (mThumbImageViewLayout != null &&

@@ -208,7 +208,7 @@ public class ActDetailActivity extends BaseActivity implements ActDetailView  {
 
     private void transformBg(String imgUrl) {
         // Loads the activity icon a second time as the full background image.
-        GlideApp.with((Context) mContext)
+        GlideApp.with(mContext)
                 .load(imgUrl)
                 .into(new SimpleTarget<Drawable>() {
                     @Override

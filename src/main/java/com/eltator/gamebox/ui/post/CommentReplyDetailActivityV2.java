@@ -234,7 +234,7 @@ public class CommentReplyDetailActivityV2 extends BaseActivity implements Commen
             @Override
             public void onScrollChanged(RecyclerViewForScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // Scrolled to the bottom of the scroll view's content
-                View view = (View) scrollView.getChildAt(0);
+                View view = scrollView.getChildAt(0);
                 // This needs an exact match: the offset must equal the content height minus the
                 // viewport height. Paging starts from this scroll view, because the adapter's own
                 // load-more callback below is empty.
@@ -459,7 +459,7 @@ public class CommentReplyDetailActivityV2 extends BaseActivity implements Commen
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
             View view=getLayoutInflater().inflate(R.layout.custom_empty_view,null);
-            TextView empty_view_tv = (TextView) view.findViewById(R.id.empty_view_tv);
+            TextView empty_view_tv = view.findViewById(R.id.empty_view_tv);
             empty_view_tv.setText("评论已被删除");
             multipleStatusView.showEmpty(view,param);
 

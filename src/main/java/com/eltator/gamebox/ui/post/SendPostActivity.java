@@ -700,7 +700,7 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
 
                 setVideoSelected(isSelectVideo);
                 presenter.getVideoInfo(path);
-                com.eltator.gamebox.base.GlideApp.with((Context) mContext).asBitmap().load(path).into(ivVideoBg);
+                com.eltator.gamebox.base.GlideApp.with(mContext).asBitmap().load(path).into(ivVideoBg);
                 return;
             }
 

@@ -151,7 +151,7 @@ public class GroupRankActivity extends BaseActivity {
             sbView.setBackgroundColor(Color.parseColor("#FFFDF0"));
             Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) sbView;
             LayoutInflater inflater = LayoutInflater.from(sbView.getContext());
-            layout = (View) inflater.inflate(R.layout.view_rank_snackbar, null);
+            layout = inflater.inflate(R.layout.view_rank_snackbar, null);
             LinearLayout.LayoutParams lp = new
                     LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER_VERTICAL;

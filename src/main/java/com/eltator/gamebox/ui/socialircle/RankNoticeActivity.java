@@ -16,7 +16,7 @@ public class RankNoticeActivity  extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rank_notice);
-        TextView textView = (TextView) findViewById(R.id.tcTopBarTitle);
+        TextView textView = findViewById(R.id.tcTopBarTitle);
         textView.setText("圈子榜单");
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override

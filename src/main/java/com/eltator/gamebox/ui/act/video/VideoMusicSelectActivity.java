@@ -54,10 +54,10 @@ public class VideoMusicSelectActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_music_select);
-        titleText = (TextView) findViewById(R.id.tcTopBarTitle);
-        leftImage = (ImageView) findViewById(R.id.ivBack);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        titleText = findViewById(R.id.tcTopBarTitle);
+        leftImage = findViewById(R.id.ivBack);
+        progressBar = findViewById(R.id.progress_bar);
+        recyclerView = findViewById(R.id.recycler_view);
         leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

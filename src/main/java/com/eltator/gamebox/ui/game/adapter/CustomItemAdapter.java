@@ -277,10 +277,10 @@ public class CustomItemAdapter extends CustomMultiItemAdapter<CustomItemBean> im
         if (layout == null) {
             return;
         }
-        ImageView ivLike = (ImageView) layout.findViewById(R.id.iv_like);
-        TextView tvLikeNum = (TextView) layout.findViewById(R.id.tv_like_num);
-        TextView tvCommentNum = (TextView) layout.findViewById(R.id.tv_comment_num);
-        TextView tvViewsNum = (TextView) layout.findViewById(R.id.tv_views_num);
+        ImageView ivLike = layout.findViewById(R.id.iv_like);
+        TextView tvLikeNum = layout.findViewById(R.id.tv_like_num);
+        TextView tvCommentNum = layout.findViewById(R.id.tv_comment_num);
+        TextView tvViewsNum = layout.findViewById(R.id.tv_views_num);
         ivLike.setImageResource(item.getIs_liked()==1 ? R.mipmap.ic_big_red_good : R.mipmap.ic_good_default);
         if (item.getIs_liked() == 1) {
             tvLikeNum.setTextColor(mContext.getResources().getColor(R.color.red_sharp));

@@ -61,11 +61,11 @@ public class ModuleImageAdapter extends CommonAdapter<CustomItemBean.ImagesBean>
         int position = helper.getLayoutPosition();
         helper.addOnClickListener(R.id.iv_image);
 
-        ImageView ivImage = (ImageView) helper.getView(R.id.iv_image);
+        ImageView ivImage = helper.getView(R.id.iv_image);
         if (spanSize != 1) {  //不是banner图，需要修改图片大小
             ivImage.setLayoutParams(new FrameLayout.LayoutParams(width, width));
 
-            TextView tvNum = (TextView) helper.getView(R.id.tv_num);
+            TextView tvNum = helper.getView(R.id.tv_num);
             tvNum.setVisibility(View.GONE);
             // The count is hidden first so recycled cells don't keep it. Only the third cell
             // (layout position 2) shows the total of sourceList, and only when it holds more than

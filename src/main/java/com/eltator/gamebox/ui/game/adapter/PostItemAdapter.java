@@ -444,7 +444,7 @@ public class PostItemAdapter extends CustomMultiItemAdapter<CustomItemBean> impl
         if (userList.size() == 1) {
 
         }
-        GPreviewBuilder.from((Activity) context)
+        GPreviewBuilder.from(context)
                 .to(ImageBrowserBottomActivity.class)
                 .setData(imageInfo)
                 .setCurrentIndex(position)

@@ -44,16 +44,16 @@ public class SignHistoryItemAdapter extends BaseRecycleAdapter {
 
         @Override
         protected void initView(View view) {
-            mSigIn_image = (ImageView) view.findViewById(R.id.SigIn_image);
-            mSigIn_time = (TextView) view.findViewById(R.id.SigIn_time);
-            mSigIn_status = (TextView) view.findViewById(R.id.SigIn_status);
+            mSigIn_image = view.findViewById(R.id.SigIn_image);
+            mSigIn_time = view.findViewById(R.id.SigIn_time);
+            mSigIn_status = view.findViewById(R.id.SigIn_status);
         }
 
         @Override
         public void bindView(int position, Object data) {
             // Reads the item from mList by position and ignores the data argument. A null entry
             // returns early, so a recycled holder keeps its previous contents.
-            SignInListBean.DataBean.ListBean signInBean = (SignInListBean.DataBean.ListBean) mList.get(position);
+            SignInListBean.DataBean.ListBean signInBean = mList.get(position);
             if (signInBean == null) {
                 return;
             }

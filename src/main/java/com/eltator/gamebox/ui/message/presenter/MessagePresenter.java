@@ -54,7 +54,7 @@ public class MessagePresenter extends BaseFrgPresenter<MessageView> {
 
                     @Override
                     public void onSuccess(BaseResp.ItemBean<MsgListsBean.DataBean.InfoBean, MsgListsBean.DataBean.ListBean> bean) {
-                        getMvpView().loadMessageSuc(bean.list, (MsgListsBean.DataBean.InfoBean) bean.info);
+                        getMvpView().loadMessageSuc(bean.list, bean.info);
                     }
                 });
     }
@@ -89,7 +89,7 @@ public class MessagePresenter extends BaseFrgPresenter<MessageView> {
                         // Incremented before the view callback, so the view already sees the page
                         // counter pointing at the next page.
                         page++;
-                        getMvpView().loadMoreSuc(bean.list, (MsgListsBean.DataBean.InfoBean) bean.info);
+                        getMvpView().loadMoreSuc(bean.list, bean.info);
                         isLoading = false;
                     }
                 });

@@ -170,7 +170,7 @@ public class GameCenterActivity extends BaseActivity implements GameCenterView {
             for (int i = 0; i < size; i++) {
                 bean.addSubItem(bean.getGameList().get(i));
                 if (i == (size - 1)) {
-                    GameInfoBean.DataBean.DataListBean.DataGameListBean dataGameListBean = (GameInfoBean.DataBean.DataListBean.DataGameListBean) bean.getGameList().get(i);
+                    GameInfoBean.DataBean.DataListBean.DataGameListBean dataGameListBean = bean.getGameList().get(i);
                     dataGameListBean.setShowLine(false);
 
                 }

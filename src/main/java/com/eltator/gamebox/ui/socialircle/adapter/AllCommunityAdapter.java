@@ -30,7 +30,7 @@ public class AllCommunityAdapter extends BaseQuickAdapter<ClubListBean.DataBean.
      */
     @Override
     protected void convert(BaseViewHolder helper, ClubListBean.DataBean.ListBean item) {
-        RoundCornerImageView roundCornerImageView = (RoundCornerImageView) helper.getView(R.id.iv_rv);
+        RoundCornerImageView roundCornerImageView = helper.getView(R.id.iv_rv);
         ImageLoaderUtil.display(mContext, roundCornerImageView, item.getIcon(), R.mipmap.placeholder_square);
         helper.setText(R.id.tvCircleName, item.getCommunity_name());
         helper.setText(R.id.tvCircleContent, item.getSubtitle());

@@ -32,7 +32,7 @@ public class CircleClassifyAdapter extends BaseQuickAdapter<ClubClassifyBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, final ClubClassifyBean.DataBean.ListBean item) {
-        RoundCornerImageView roundCornerImageView = (RoundCornerImageView) helper.getView(R.id.iv_rv);
+        RoundCornerImageView roundCornerImageView = helper.getView(R.id.iv_rv);
         ImageLoaderUtil.display(mContext, roundCornerImageView, item.getIcon(), R.mipmap.placeholder_square);
         helper.setText(R.id.tvCircleName, item.getCommunity_name());
         helper.setText(R.id.tvCircleContent, item.getSubtitle());

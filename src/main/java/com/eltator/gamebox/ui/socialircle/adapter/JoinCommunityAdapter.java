@@ -25,7 +25,7 @@ public class JoinCommunityAdapter extends BaseQuickAdapter<JoinCommunityBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, final JoinCommunityBean.DataBean.ListBean item) {
-        RoundCornerImageView roundCornerImageView = (RoundCornerImageView) helper.getView(R.id.iv_rv);
+        RoundCornerImageView roundCornerImageView = helper.getView(R.id.iv_rv);
         ImageLoaderUtil.displayNoHolder(mContext, roundCornerImageView, item.getIcon());
         helper.setText(R.id.tvCircleName, item.getCommunity_name());
         helper.setText(R.id.tvCircleContent, item.getSubtitle());

@@ -1,7 +1,6 @@
 package com.eltator.gamebox.ui.mine.myattmention.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,9 +28,9 @@ public class MyAttenionAdapter extends BaseQuickAdapter<UserSubListBean.DataBean
                 .addOnClickListener(R.id.constrain);
 
         ImageLoaderUtil.displayRound(mContext,
-                (ImageView) helper.getView(R.id.ivAvatar), item.getAvatar());
+                helper.getView(R.id.ivAvatar), item.getAvatar());
 
-        TextView textView = (TextView) helper.getView(R.id.tvCancelAttention);
+        TextView textView = helper.getView(R.id.tvCancelAttention);
 
         // Visibility is set in both branches because a recycled row keeps whatever state it had
         // last.
