@@ -517,8 +517,7 @@ public class MainV2Activity extends BaseActivity {
             LogUtil.d("您安装的已经是最新版本");
             return;
         }
-        String temp = Util.getPackageRootPath(this);
-        File dir = new File(temp + "/download/");
+        File dir = new File(Util.getPackageRootPath(this) + "/download/");
         try {
             if (!dir.exists()) {
                 dir.mkdir();

@@ -35,8 +35,7 @@ public class PushMessageService extends PushService {
     @Override
     public void processMessage(Context context, AppMessage appMessage) {
         super.processMessage(context, appMessage);
-        String s = appMessage.getContent();
-        LogUtil.d(TAG, "processMessage AppMessage:" + s);
+        LogUtil.d(TAG, "processMessage AppMessage:" + appMessage.getContent());
 
     }
 
@@ -51,7 +50,6 @@ public class PushMessageService extends PushService {
         // Unlike the other two overloads, this one passes the application context to the
         // superclass instead of the given context.
         super.processMessage(context.getApplicationContext(), sptDataMessage);
-        String s = sptDataMessage.getContent();
-        LogUtil.d(TAG, "processMessage SptDataMessage:" + s);
+        LogUtil.d(TAG, "processMessage SptDataMessage:" + sptDataMessage.getContent());
     }
 }

@@ -72,24 +72,21 @@ public class ShareSdkManager implements PlatformActionListener, Handler.Callback
      * QQ授权
      */
     public void qQLogin() {
-        Platform qq = ShareSDK.getPlatform(QQ.NAME);
-        authorize(qq);
+        authorize(ShareSDK.getPlatform(QQ.NAME));
     }
 
     /**
      * 微信授权
      */
     public void weChatLogin() {
-        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-        authorize(wechat);
+        authorize(ShareSDK.getPlatform(Wechat.NAME));
     }
 
     /**
      * 新浪微博授权
      */
     public void sinaWeiboLogin() {
-        Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
-        authorize(sinaWeibo);
+        authorize(ShareSDK.getPlatform(SinaWeibo.NAME));
     }
 
     public void weChatShare() {

@@ -56,16 +56,14 @@ public class AppUtils {
      * 获取本地软件版本名
      */
     public static String getVersionName() {
-        String versionName = getPackageInfo().versionName;
-        return versionName;
+        return getPackageInfo().versionName;
     }
 
     /**
      * 获取本地软件版本号
      */
     public static int getVersionCode() {
-        int versionCode = getPackageInfo().versionCode;
-        return versionCode;
+        return getPackageInfo().versionCode;
     }
 
     private static PackageInfo getPackageInfo() {
@@ -131,8 +129,7 @@ public class AppUtils {
         //兼容android N
         if (Build.VERSION.SDK_INT >= 24) {
             //兼容版本修改
-            Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-            return contentUri;
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } else {
             return Uri.fromFile(file);
         }
@@ -332,12 +329,11 @@ public class AppUtils {
             file.mkdirs();
         }
         String timeMillis = System.currentTimeMillis() / 1000 + "";
-        String sdf = "yyyyMMdd_HHmmss";
-        SimpleDateFormat sdf2 = new SimpleDateFormat(sdf);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         // Appending "000" to the seconds drops the milliseconds. For example, 1700000000123
         // becomes 1700000000000. Two calls within the same second return the same path.
         Date date = new Date(Long.valueOf(timeMillis + "000"));
-        String VideoName = String.format("TXVideo_%s.mp4", sdf2.format(date) + "");
+        String VideoName = String.format("TXVideo_%s.mp4", sdf.format(date) + "");
         return videoDir + File.separator + VideoName;
     }
 

@@ -154,8 +154,7 @@ public class SPUtils {
     }
 
     public static String getUserToken(Context context){
-        String token = AppConfig.get().getAccessToken();
-        return token ;
+        return AppConfig.get().getAccessToken();
     }
     public static int getUserId(Context context){
         // Returns 0 when user_id is absent. Throws ClassCastException if it was stored as anything
@@ -172,8 +171,7 @@ public class SPUtils {
      */
     public static String getLoginInfo(Context context) {
 
-        String loginInfo = (String) get(context,LOGIN_INFO,"") ;
-        return loginInfo;
+        return (String) get(context,LOGIN_INFO,"");
     }
 
     public static void setLoginInfo(Context context,String loginInfo) {
@@ -186,8 +184,7 @@ public class SPUtils {
      * @return
      */
     public static String getOauthToken(Context context) {
-        String oauthToken = (String) get(context,OAUTH_TOKEN,"") ;
-        return oauthToken;
+        return (String) get(context,OAUTH_TOKEN,"");
     }
 
     public static void setOauthToken(Context context,String oauthToken) {

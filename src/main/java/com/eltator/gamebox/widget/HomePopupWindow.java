@@ -41,10 +41,8 @@ public class HomePopupWindow extends PopupWindow {
         View view = View.inflate(context, R.layout.menu_circle_category, null);
         this.context = context;
         this.listener = listener;
-        int w = ViewGroup.LayoutParams.MATCH_PARENT;
-        setWidth(w);
-        int h = ViewGroup.LayoutParams.WRAP_CONTENT;
-        setHeight(h);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // A non-null background lets the outside-touch setting dismiss the popup on older Android
         // versions.

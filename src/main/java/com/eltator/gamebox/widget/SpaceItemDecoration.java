@@ -24,9 +24,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         int bottomSpace = mDrawable.getIntrinsicWidth();
 
         int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-        int itemPositon = itemPosition;
 
-        if (isLastColumn(itemPositon, spanCount)) {
+        if (isLastColumn(itemPosition, spanCount)) {
             rightSpace = 0;
         }
         outRect.set(0, 0, rightSpace, bottomSpace);

@@ -42,11 +42,9 @@ public abstract class ApiSubscriber<T, L> implements Observer<BaseResp<T, L>> {
         LogUtil.e("ApiSubscriber.throwable =" + throwable.getMessage());
         // Non-Exception throwables, such as Errors, skip classification and are tagged UNKNOWN.
         if (throwable instanceof Exception) {
-            ApiException apiException = ExceptionHandle.handleException(throwable);
-            onFail(apiException);
+            onFail(ExceptionHandle.handleException(throwable));
         } else {
-            ApiException apiException = new ApiException(throwable, ExceptionHandle.ERROR.UNKNOWN);
-            onFail(apiException);
+            onFail(new ApiException(throwable, ExceptionHandle.ERROR.UNKNOWN));
         }
     }
 
@@ -61,8 +59,7 @@ public abstract class ApiSubscriber<T, L> implements Observer<BaseResp<T, L>> {
             onSuccess(tBaseResp.data);
         } else {
             // The server's own code and msg are passed through unchanged.
-            ApiException apiException = new ApiException(tBaseResp.msg, tBaseResp.code);
-            onFail(apiException);
+            onFail(new ApiException(tBaseResp.msg, tBaseResp.code));
         }
     }
 

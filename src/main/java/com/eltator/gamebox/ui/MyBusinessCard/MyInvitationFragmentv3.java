@@ -172,8 +172,7 @@ public class MyInvitationFragmentv3 extends BaseMultiTypeFragmentv3 implements P
         // The id is sent as a string, and status 2 is sent as a number in the JSON body.
         map.put("id", adapter.getItem(postion).getId() + "");
         map.put("status", 2);
-        String s = JsonUtils.toJson(map);
-        RequestBody requestBody = Api.createRequestBody(s);
+        RequestBody requestBody = Api.createRequestBody(JsonUtils.toJson(map));
         Api.getDefault().deletePost(requestBody).
                 compose(RxUtils.applyIOToMainThreadSchedulers())
                 .subscribe(new ApiSubscriber() {

@@ -51,8 +51,7 @@ public class EssencePostFragment extends BaseLoadMoreFragment2 implements BaseLo
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        SocietyCircleDatailsAdapter SocietyCircleDatailsAdapter = new SocietyCircleDatailsAdapter(R.layout.item_recycler_post_circle);
-        return SocietyCircleDatailsAdapter;
+        return new SocietyCircleDatailsAdapter(R.layout.item_recycler_post_circle);
 
     }
 

@@ -89,8 +89,7 @@ public class ModuleImageAdapter extends CommonAdapter<CustomItemBean.ImagesBean>
      * Only trims the url; no thumbnail parameters are added.
      */
     public String getThumbUrl(CustomItemBean.ImagesBean item) {
-        String url = item.getUrl().trim();
-        return url;
+        return item.getUrl().trim();
     }
 
 

@@ -95,8 +95,7 @@ public class ViewPageFragmentAdapter extends FragmentStatePagerAdapter {
             Method method = cls.getDeclaredMethod("makeFragmentName", parameterTypes);
             method.setAccessible(true);
             //生成tag的方法
-            String t = (String) method.invoke(this, viewId, index);
-            return t;
+            return (String) method.invoke(this, viewId, index);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,6 @@ public class HomeFragmentV2Presenter extends BaseFrgPresenter<HomeFragmentV2View
      * CategoryManagePresenter.updateLocalCategoryList rewrites.
      */
     public List<GameCategoryBean> getLocalCategoryList() {
-        List<GameCategoryBean> beans=dataBaseHelper. queryAll(dataBaseHelper.getGameCategoryBeanDao());
-        return beans;
+        return dataBaseHelper.queryAll(dataBaseHelper.getGameCategoryBeanDao());
     }
 }

@@ -43,8 +43,7 @@ public class MedalListActivity extends BaseLoadMoreActivity implements BaseLoadM
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        MedalAdapter medalAdapter = new MedalAdapter(R.layout.item_recycler_medal);
-        return medalAdapter;
+        return new MedalAdapter(R.layout.item_recycler_medal);
     }
 
     @Override
