@@ -71,7 +71,7 @@ public class AppUtils {
         // dereference.
         PackageInfo info = null;
         try {
-            info = GApplication.getInstance().getPackageManager().getPackageInfo(GApplication.getInstance().getPackageName(), 16384);
+            info = GApplication.getInstance().getPackageManager().getPackageInfo(GApplication.getInstance().getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class AppUtils {
         try {
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             //兼容android N
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 //兼容版本修改
                 Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
@@ -127,7 +127,7 @@ public class AppUtils {
 
     public static Uri getExternalFileUri(Context context, File file) {
         //兼容android N
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //兼容版本修改
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } else {

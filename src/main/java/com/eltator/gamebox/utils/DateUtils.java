@@ -158,10 +158,10 @@ public class DateUtils {
 			Date d1 = df.parse(MLSeconds);
 			Date d2 = df.parse(DateUtils.getStrTime_ymd_hms(getTokenTime()));
 			long diff = d1.getTime() - d2.getTime();//这样得到的差值是毫秒级别
-			long days = diff / (1000 * 60 * 60 * 24);
-			long hours = diff % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
-			long minutes = diff % (1000 * 60 * 60) / (1000 * 60);
-			long seconds = diff % (1000 * 60) / 1000;
+			long days = diff / ONE_DAY_RANGE;
+			long hours = diff % ONE_DAY_RANGE / HOURS_RANGE;
+			long minutes = diff % HOURS_RANGE / MINUTES_RANGE;
+			long seconds = diff % MINUTES_RANGE / SECONDS_RANGE;
 			timedifference =  days + "" +hours + "" +minutes + "" + seconds + "";
 		}catch (Exception e){
 		}
@@ -221,9 +221,9 @@ public class DateUtils {
 			
 			long diff = Long.parseLong(MLSeconds);
 			
-				long days = diff / (1000 * 60 * 60 * 24);
-				long hours = diff % (1000 * 60 * 60 * 24)/ (1000 * 60 * 60);
-				long minutes = diff % (1000 * 60 * 60) / (1000 * 60);
+				long days = diff / ONE_DAY_RANGE;
+				long hours = diff % ONE_DAY_RANGE/ HOURS_RANGE;
+				long minutes = diff % HOURS_RANGE / MINUTES_RANGE;
 			
 			if(days == 0){
 				if(hours == 0){

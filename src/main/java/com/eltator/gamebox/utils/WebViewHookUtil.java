@@ -26,10 +26,10 @@ public class WebViewHookUtil {
 
             // The hidden loader method is named differently on API 22 and above 22. Older versions
             // are assumed to work.
-            if (currentapiVersion > 22) {
+            if (currentapiVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
                 getProviderClassMethod = factoryClass.getDeclaredMethod("getProviderClass");
-            } else if (currentapiVersion == 22) {
+            } else if (currentapiVersion == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 getProviderClassMethod = factoryClass.getDeclaredMethod("getFactoryClass");
 
 

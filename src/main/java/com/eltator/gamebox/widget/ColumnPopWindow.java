@@ -65,7 +65,7 @@ public class ColumnPopWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         // 实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
 
         mMyColumn_recyclerView = mConentView.findViewById(R.id.MyColumn_RecyclerView);

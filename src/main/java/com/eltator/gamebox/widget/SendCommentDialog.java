@@ -120,7 +120,7 @@ public class SendCommentDialog extends BaseNiceDialog implements VideoCommentVie
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
         Drawable itemDecoration = getResources().getDrawable(R.drawable.item_divider_shape);
-        recyclerView.addItemDecoration(new DividerItemDecoration(1,itemDecoration));
+        recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL,itemDecoration));
     }
 
     private void initAdapter() {

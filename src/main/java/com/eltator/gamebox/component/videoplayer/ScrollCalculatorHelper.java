@@ -42,8 +42,7 @@ public class ScrollCalculatorHelper {
 
 
     public void onScrollStateChanged(RecyclerView view, int newState) {
-        // 0 is the RecyclerView idle state.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             pauseVideo(view);
         }
     }

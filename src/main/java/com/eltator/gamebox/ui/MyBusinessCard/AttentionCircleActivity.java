@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltator.gamebox.AppConfig;
 import com.eltator.gamebox.R;
 import com.eltator.gamebox.api.Api;
 import com.eltator.gamebox.base.BaseLoadMoreActivity;
@@ -37,7 +38,7 @@ public class AttentionCircleActivity extends BaseLoadMoreActivity implements Bas
     @Override
     public Observable<UserClubListBean> getObservable() {
         // Requests pages of 10 for mUserId, which stays 0 until init has read the intent extra.
-        return Api.getDefault().userClubList(SPUtils.getUserToken(mContext), mUserId, currentPage, 10);
+        return Api.getDefault().userClubList(SPUtils.getUserToken(mContext), mUserId, currentPage, AppConfig.PAGE_SIZE);
     }
     /**
      * The extra keys "userid" and "title" must match the ones init reads back.

@@ -58,7 +58,7 @@ public class CircleNewsFragment extends BaseLoadMoreFragment2 implements BaseLoa
         paramsMap.put("token", AppConfig.get().getAccessToken());
         paramsMap.put("id", circleId);
         paramsMap.put("page", currentPage);
-        paramsMap.put("page_size", 20);
+        paramsMap.put("page_size", pageSize);
         RequestBody requestBody = Api.createRequestBody(JsonUtils.toJson(paramsMap));
         return Api.getDefault().circleNewsList(requestBody);
     }

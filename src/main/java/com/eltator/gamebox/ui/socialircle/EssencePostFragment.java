@@ -59,7 +59,7 @@ public class EssencePostFragment extends BaseLoadMoreFragment2 implements BaseLo
     public Observable getObservable() {
         // The fourth argument is the current sort type, 1 until changed. Each page holds 20 posts,
         // and the request follows currentPage.
-        return Api.getDefault().clubPostList(AppConfig.get().getAccessToken(), community_id, type, sortType, currentPage, 20);
+        return Api.getDefault().clubPostList(AppConfig.get().getAccessToken(), community_id, type, sortType, currentPage, pageSize);
     }
 
     public void setSortType(int type) {

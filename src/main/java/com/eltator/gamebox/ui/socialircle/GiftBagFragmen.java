@@ -52,7 +52,7 @@ public class GiftBagFragmen extends BaseLoadMoreFragment2 implements BaseLoadMor
     @Override
     public Observable getObservable() {
         // The "id" argument must be present. Pages hold 20 gifts and follow currentPage.
-        return Api.getDefault().giftLists(currentPage, 20, getArguments().getInt("id"), AppConfig.get().getAccessToken());
+        return Api.getDefault().giftLists(currentPage, pageSize, getArguments().getInt("id"), AppConfig.get().getAccessToken());
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SocietyCircleDetailsFragment extends BaseLoadMoreFragment2 implemen
         if(type!=null) {
             args.putInt("type", type);
         }
-        args.putInt("community_id",id);
+        args.putInt(COMMUNITY_ID,id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -59,7 +59,7 @@ public class SocietyCircleDetailsFragment extends BaseLoadMoreFragment2 implemen
     public Observable getObservable() {
         // Requests 20 posts per page for the base class's current page, with the fourth argument
         // the current sort type, 1 until changed.
-        return  Api.getDefault().clubPostList(AppConfig.get().getAccessToken(),community_id,type,sortType,currentPage,20);
+        return  Api.getDefault().clubPostList(AppConfig.get().getAccessToken(),community_id,type,sortType,currentPage,pageSize);
     }
 
     public void setSortType(int sortType){
@@ -75,7 +75,7 @@ public class SocietyCircleDetailsFragment extends BaseLoadMoreFragment2 implemen
 
         // Arguments are read here, and getObservable depends on them, so init must run before the
         // first load.
-        community_id=getArguments().getInt("community_id");
+        community_id=getArguments().getInt(COMMUNITY_ID);
         type=getArguments().getInt("type",-1);
 
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class SocietyCircleMemberActivity extends BaseActivity implements TabLayout.OnTabSelectedListener{
     /**
-     * initData reads the intent extra with the same "community_id" literal, defaulting to -1.
+     * initData reads the intent extra under this key, defaulting to -1.
      */
     public static final String COMMUNITY_ID="community_id";
     @BindView(R.id.magicIndicator)
@@ -53,7 +53,7 @@ public class SocietyCircleMemberActivity extends BaseActivity implements TabLayo
 
     @Override
     protected void initData() {
-        id = getIntent().getIntExtra("community_id", -1);
+        id = getIntent().getIntExtra(COMMUNITY_ID, -1);
         fragmentManager = getSupportFragmentManager();
         // This selects the first tab without animation so the indicator matches the fragment shown
         // next.

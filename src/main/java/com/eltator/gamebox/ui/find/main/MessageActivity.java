@@ -53,7 +53,7 @@ public class MessageActivity extends BaseLoadMoreActivity implements BaseLoadMor
         // class is on at that moment; page size stays fixed at 10.
         Map<String, Object> map = new HashMap<>();
         map.put("page", currentPage);
-        map.put("page_size", 10);
+        map.put("page_size", AppConfig.PAGE_SIZE);
         map.put("token", AppConfig.get().getAccessToken());
         RequestBody body = Api.createRequestBody(JsonUtils.toJson(map));
         return Api.getDefault().userNewList(body);

@@ -106,15 +106,15 @@ public class PhoneCodeLoginActivity extends BaseActivity<PhoneCodeLoginPresenter
                 break;
             case R.id.ivQQ:
                 //QQ登录
-                mPresenter.thirdAuthorize(2);
+                mPresenter.thirdAuthorize(LoginActivity.THIRD_LOGIN_QQ);
                 break;
             case R.id.ivWeiXin:
                 //微信登录
-                mPresenter.thirdAuthorize(1);
+                mPresenter.thirdAuthorize(LoginActivity.THIRD_LOGIN_WECHAT);
                 break;
             case R.id.ivWeiBo:
                 //微博登录
-                mPresenter.thirdAuthorize(3);
+                mPresenter.thirdAuthorize(LoginActivity.THIRD_LOGIN_WEIBO);
                 break;
             case R.id.tvLoginOk:
                 smsLogin();

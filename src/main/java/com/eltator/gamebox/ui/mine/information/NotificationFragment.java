@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltator.gamebox.AppConfig;
 import com.eltator.gamebox.R;
 import com.eltator.gamebox.api.Api;
 import com.eltator.gamebox.base.BaseLoadMoreFragment;
@@ -38,7 +39,7 @@ public class NotificationFragment extends BaseLoadMoreFragment implements BaseLo
     @Override
     public Observable getObservable() {
         // Asks for 10 items per page. currentPage is kept by BaseLoadMoreFragment, not here.
-        return Api.getDefault().systemMsg(SPUtils.getUserToken(mActivity),currentPage,10);
+        return Api.getDefault().systemMsg(SPUtils.getUserToken(mActivity),currentPage,AppConfig.PAGE_SIZE);
     }
 
     @Override

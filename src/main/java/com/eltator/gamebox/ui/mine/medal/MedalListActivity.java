@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltator.gamebox.AppConfig;
 import com.eltator.gamebox.Dialog.MedalDetailsDialog;
 import com.eltator.gamebox.R;
 import com.eltator.gamebox.api.Api;
@@ -52,7 +53,7 @@ public class MedalListActivity extends BaseLoadMoreActivity implements BaseLoadM
         map.put("token", SPUtils.getUserToken(this));
         // currentPage comes from the base class, and pages hold 10 items.
         map.put("page",currentPage+"");
-        map.put("page_size","10");
+        map.put("page_size",AppConfig.PAGE_SIZE+"");
         RequestBody body = Api.createRequestBody(JsonUtils.toJson(map));
         return Api.getDefault().getMedalList(body);
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltator.gamebox.AppConfig;
 import com.eltator.gamebox.R;
 import com.eltator.gamebox.api.Api;
 import com.eltator.gamebox.base.BaseLoadMoreFragment;
@@ -38,7 +39,7 @@ public class NewsFragment extends BaseLoadMoreFragment implements BaseLoadMoreLi
     @Override
     public Observable getObservable() {
         // Requests 10 items per page. currentPage comes from the base class.
-        return Api.getDefault().collectLists(SPUtils.getUserToken(mActivity), 1, currentPage, 10);
+        return Api.getDefault().collectLists(SPUtils.getUserToken(mActivity), 1, currentPage, AppConfig.PAGE_SIZE);
 
     }
 

@@ -38,7 +38,7 @@ public class MineGiftPackActivity extends BaseLoadMoreActivity implements BaseLo
 
     @Override
     public Observable getObservable() {
-        return Api.getDefault().giftMyList(AppConfig.get().getAccessToken(),currentPage,10);
+        return Api.getDefault().giftMyList(AppConfig.get().getAccessToken(),currentPage,AppConfig.PAGE_SIZE);
     }
 
     @Override

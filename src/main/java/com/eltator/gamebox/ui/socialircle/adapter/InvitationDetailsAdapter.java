@@ -34,10 +34,10 @@ public class InvitationDetailsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 0:
+            case Heard:
                 holder = new HeadViewHolder(new View(context));
                 break;
-            case 1:
+            case LIST:
                 // The list row hosts a nested RecyclerView.
                 holder = new ListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_commom_recyclerview, parent, false));
                 break;
