@@ -192,8 +192,8 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupView
             adapter.loadMoreComplete();
         }
         if (!presenter.isHasMoreData()) {
-            // true when the total is at most one page: with a PAGE_SIZE of 20, 20 items gives true
-            // and 21 gives false.
+            // true when the total is at most one page: with a PAGE_SIZE of 10, 10 items gives true
+            // and 11 gives false.
             adapter.loadMoreEnd(adapter.getData().size() > AppConfig.PAGE_SIZE ? false : true);
         }
     }
