@@ -547,7 +547,7 @@ public class MainV2Activity extends BaseActivity {
                 .setDimAmount(0.5f).setOutCancel(false).show(getSupportFragmentManager());
         versionUpdateDialog.setOnVersionUpdateListener(new VersionUpdateDialog.OnVersionUpdateListener() {
             @Override
-            public void onVersionUpdate(boolean closed) {
+            public void onVersionUpdate(boolean isForceUpdate) {
                 if (isDownloaded) {
                     AppUtils.installApk(MainV2Activity.this, file);
                 } else {

@@ -120,12 +120,12 @@ public class GetGiftBagDialog extends BaseCenterDialog implements View.OnClickLi
                         // key is set before the button switches to 复制, since a copy tap reads it.
                         key = recivceGifBean.getData().getInfo().getKey();
                         text_content.setVisibility(View.GONE);
-                        SpannableStringBuilder ssstr = new SpannableStringBuilder("礼包码: " + key);
+                        SpannableStringBuilder giftCodeText = new SpannableStringBuilder("礼包码: " + key);
                         int color = mContext.getResources().getColor(R.color.maintitlecolor);
                         // Colours only the label: "礼包码:" has length 4, so characters 0 to 3 take
                         // the colour and the space and code keep the default.
-                        ssstr.setSpan(new ForegroundColorSpan(color), 0, "礼包码:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        text_consume.setText(ssstr);
+                        giftCodeText.setSpan(new ForegroundColorSpan(color), 0, "礼包码:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        text_consume.setText(giftCodeText);
                         text_receive.setText("复制");
                     }
 

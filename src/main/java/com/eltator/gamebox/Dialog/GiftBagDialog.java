@@ -140,10 +140,10 @@ public class GiftBagDialog extends BaseCenterDialog implements View.OnClickListe
                             ((BaseActivity) getActivity()).showCustomToast("领取成功");
                             text_title.setText("领取成功");
                             text_content.setVisibility(View.GONE);
-                            SpannableStringBuilder ssstr = new SpannableStringBuilder("礼包码: " + recivceGifBean.getData().getInfo().getKey());
+                            SpannableStringBuilder giftCodeText = new SpannableStringBuilder("礼包码: " + recivceGifBean.getData().getInfo().getKey());
                             int color = mContext.getResources().getColor(R.color.maintitlecolor);
-                            ssstr.setSpan(new ForegroundColorSpan(color), 0, "礼包码:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                            text_consume.setText(ssstr);
+                            giftCodeText.setSpan(new ForegroundColorSpan(color), 0, "礼包码:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            text_consume.setText(giftCodeText);
                             text_receive.setText("复制");
                             // The bean is the caller's own object, so marking it claimed and
                             // storing the key is seen by the caller too.

@@ -53,7 +53,7 @@ public class MedalDetailsDialog extends BaseCenterDialog implements View.OnClick
     private MedalListBean.DataBean.ListBean listBean;
     private boolean isWear;
     private OnWearStateChangeListener listener;
-    private boolean isStateChange;
+    private boolean wornAtOpen;
     private int position;
 
     /**
@@ -77,7 +77,7 @@ public class MedalDetailsDialog extends BaseCenterDialog implements View.OnClick
             setData();
             // Records the wear state at open, so upDateMedal only reports a real change. If
             // setData returned early, both stay false.
-            isStateChange = isWear;
+            wornAtOpen = isWear;
 
     }
 
@@ -178,7 +178,7 @@ public class MedalDetailsDialog extends BaseCenterDialog implements View.OnClick
     public void upDateMedal() {
         // Reports only when the wear state differs from the one at open. setListener must have
         // been called first, or this throws.
-        if (isStateChange != isWear) {
+        if (wornAtOpen != isWear) {
             listener.change(position);
         }
     }

@@ -179,11 +179,11 @@ public class ExpandTextView extends AppCompatTextView {
         if (SPAN_EXPAND == null) {
             initExpandEnd();
         }
-        int lineCount_new = createWorkingLayout(text + SPAN_HEAD).getLineCount();
-        int lineCount_old = createWorkingLayout(text + TEXT_CLOSE).getLineCount();
+        int lineCountWithHead = createWorkingLayout(text + SPAN_HEAD).getLineCount();
+        int lineCountWithCloseText = createWorkingLayout(text + TEXT_CLOSE).getLineCount();
         // A leading newline is added when appending the collapse label needs more lines than
         // appending the head.
-        if (lineCount_old > lineCount_new) {
+        if (lineCountWithCloseText > lineCountWithHead) {
             setText("\n");
         } else {
             setText("");

@@ -171,12 +171,12 @@ public class GameListItemView extends RelativeLayout {
                 tvSpeed.setText(entity.getConvertSpeed()+"（"+format.format((float)(entity.getCurrentProgress()*100) / entity.getFileSize())+"%）");
                 btnDownload.setText("暂停");
                 //更新信息
-                DownloadBean bean1 = DBUtil.getDownloadBean(bean.getUrl());
+                DownloadBean storedBean = DBUtil.getDownloadBean(bean.getUrl());
                 // Only fills in the image when the stored record has none, so an existing image is
                 // never overwritten.
-                if(bean1 != null && TextUtils.isEmpty(bean1.getFile_img())){
-                    bean1.setFile_img(bean.getFile_img());
-                    DBUtil.updateDownload(bean1);
+                if(storedBean != null && TextUtils.isEmpty(storedBean.getFile_img())){
+                    storedBean.setFile_img(bean.getFile_img());
+                    DBUtil.updateDownload(storedBean);
                 }
 
             }

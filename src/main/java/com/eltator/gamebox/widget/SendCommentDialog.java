@@ -119,8 +119,8 @@ public class SendCommentDialog extends BaseNiceDialog implements VideoCommentVie
         multipleStatusView.showLoading();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
-        Drawable itemDecoration = getResources().getDrawable(R.drawable.item_divider_shape);
-        recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL,itemDecoration));
+        Drawable divider = getResources().getDrawable(R.drawable.item_divider_shape);
+        recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL,divider));
     }
 
     private void initAdapter() {

@@ -48,10 +48,10 @@ public class SendIntegralDialogV2 extends BaseNiceDialog implements View.OnClick
     /**
      * The list goes into the Bundle as Serializable, which is why an ArrayList is required here.
      */
-    public static SendIntegralDialogV2 newInstance(int myIntegral, ArrayList<Integer> sendIntegral) {
+    public static SendIntegralDialogV2 newInstance(int myIntegral, ArrayList<Integer> presetIntegrals) {
         Bundle bundle = new Bundle();
         bundle.putInt("myIntegral", myIntegral);
-        bundle.putSerializable("data", sendIntegral);
+        bundle.putSerializable("data", presetIntegrals);
         SendIntegralDialogV2 dialogV2 = new SendIntegralDialogV2();
         dialogV2.setArguments(bundle);
         return dialogV2;

@@ -176,9 +176,9 @@ public class DetailControlVideo extends StandardGSYVideoPlayer {
             startPlayLogic();
             return;
         }
-        String tip11 = getResources().getString(R.string.not_mobile_data_tip);
+        String title = getResources().getString(R.string.not_mobile_data_tip);
         String desc = getResources().getString(R.string.not_mobile_desc_tip);
-        final BaseDialog baseDialog = new BaseDialog(tip11, desc,"继续播放","停止播放");
+        final BaseDialog baseDialog = new BaseDialog(title, desc,"继续播放","停止播放");
         baseDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "");
         baseDialog.setPositiveOnClickListener(new BaseDialog.PositiveOnClickListener() {
             @Override
@@ -354,8 +354,8 @@ public class DetailControlVideo extends StandardGSYVideoPlayer {
         backImage.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    private void hideViewByAlpha(View mBottomContainer) {
-        mBottomContainer.setAlpha(0);
+    private void hideViewByAlpha(View view) {
+        view.setAlpha(0);
     }
 
 

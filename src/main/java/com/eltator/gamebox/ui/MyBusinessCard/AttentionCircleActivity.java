@@ -69,8 +69,8 @@ public class AttentionCircleActivity extends BaseLoadMoreActivity implements Bas
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast relies on the adapter holding the ListBean items passed to setData in
                 // loadMoreSuccend.
-                UserClubListBean.DataBean.ListBean readyBattle= (UserClubListBean.DataBean.ListBean) adapter.getData().get(position);
-                CommunityDetailsActivity.start(AttentionCircleActivity.this,readyBattle.getId());
+                UserClubListBean.DataBean.ListBean club= (UserClubListBean.DataBean.ListBean) adapter.getData().get(position);
+                CommunityDetailsActivity.start(AttentionCircleActivity.this,club.getId());
 
             }
         });

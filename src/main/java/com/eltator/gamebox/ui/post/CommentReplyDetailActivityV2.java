@@ -334,14 +334,14 @@ public class CommentReplyDetailActivityV2 extends BaseActivity implements Commen
 
     }
 
-    private void displayCommentDialog(int parentId, int replyId, String commentTip,boolean b) {
+    private void displayCommentDialog(int parentId, int replyId, String commentTip,boolean isReply) {
         CommentInputDialog dialog = CommentInputDialog.newInstance(commentTip);
         dialog.setDimAmount(0.5f).setShowBottom(true).show(getSupportFragmentManager());
         dialog.setListener(new CommentInputDialog.OnSendListener() {
             @Override
             public void onSend(String content) {
                 // replyDetail is read when Send is pressed, not when the dialog opens.
-                presenter.comment(parentId, replyDetail.getBusiness_id(), businessType, replyId, content, b);
+                presenter.comment(parentId, replyDetail.getBusiness_id(), businessType, replyId, content, isReply);
             }
         });
 

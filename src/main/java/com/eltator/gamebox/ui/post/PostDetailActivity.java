@@ -435,10 +435,10 @@ public class PostDetailActivity extends BaseActivity implements PostDetailView, 
                 }
 
                 //滑动监听
-                float f = Float.valueOf(Math.abs(y));
-                float u = f / Float.valueOf(ll_user_info.getHeight());
-                loHeaderBig.setAlpha(u);
-                loHeaderSmall.setAlpha(1 - u);
+                float scrolled = Float.valueOf(Math.abs(y));
+                float bigHeaderAlpha = scrolled / Float.valueOf(ll_user_info.getHeight());
+                loHeaderBig.setAlpha(bigHeaderAlpha);
+                loHeaderSmall.setAlpha(1 - bigHeaderAlpha);
 
             }
         });

@@ -428,10 +428,10 @@ public class SendPostActivity extends BaseActivity implements SendPostView {
     /**
      * 改变发送按钮状态
      *
-     * @param boo
+     * @param enabled
      */
-    private void changeSendStatus(boolean boo) {
-        if (boo) {
+    private void changeSendStatus(boolean enabled) {
+        if (enabled) {
             tvRightTitle.setBackgroundDrawable(getResources().getDrawable(R.drawable.yellow_radius_shape));
             tvRightTitle.setTextColor(getResources().getColor(R.color.black_text));
         } else {

@@ -30,8 +30,8 @@ public class AllCommentChangeAdapter extends BaseQuickAdapter<FirstCommentBean.D
         // For example, level 3 shows "Lv3".
         helper.setText(R.id.tvLevel, "Lv" + item.getLevel());
         helper.setText(R.id.item_hotComment_time, item.getTime());
-        TextView textView = helper.getView(R.id.tvLike);
-        TextView textView1 = helper.getView(R.id.item_revert);
+        TextView tvLike = helper.getView(R.id.tvLike);
+        TextView tvReplies = helper.getView(R.id.item_revert);
         helper.addOnClickListener(R.id.item_revert);
         helper.addOnClickListener(R.id.tvLike);
         LinearLayout type = helper.getView(R.id.type);
@@ -44,21 +44,21 @@ public class AllCommentChangeAdapter extends BaseQuickAdapter<FirstCommentBean.D
         }
         // With no replies the reply link is hidden. With 5 replies it reads "查看5条回复".
         if (item.getReplys() == 0) {
-            textView1.setVisibility(View.GONE);
+            tvReplies.setVisibility(View.GONE);
         } else {
-            textView1.setVisibility(View.VISIBLE);
-            textView1.setText("查看" + item.getReplys() + "条回复");
+            tvReplies.setVisibility(View.VISIBLE);
+            tvReplies.setText("查看" + item.getReplys() + "条回复");
         }
         // is_like == 1 means liked: liked icon and accent colour. Any other value gets the plain
         // icon in grey. Both branches set icon, colour and count for recycled views.
         if (item.getIs_like() == 1) {
-            textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.liked), null, null, null);
-            textView.setTextColor(mContext.getResources().getColor(R.color.assistcolor));
-            textView.setText(item.getLikes() + "");
+            tvLike.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.liked), null, null, null);
+            tvLike.setTextColor(mContext.getResources().getColor(R.color.assistcolor));
+            tvLike.setText(item.getLikes() + "");
         } else {
-            textView.setText(item.getLikes() + "");
-            textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.like), null, null, null);
-            textView.setTextColor(mContext.getResources().getColor(R.color.color999EAD));
+            tvLike.setText(item.getLikes() + "");
+            tvLike.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.like), null, null, null);
+            tvLike.setTextColor(mContext.getResources().getColor(R.color.color999EAD));
         }
     }
 }

@@ -42,7 +42,7 @@ public class KefuFragment extends BaseMultiTypeFragmentv2 {
 
     private boolean isVisibleToUser;
 
-    private KefuPresenter communityDetailsPresenterv2;
+    private KefuPresenter kefuPresenter;
 
     /**
      * For personal posts. The community keys are never set, so initView reads them as 0 and false,
@@ -120,7 +120,7 @@ public class KefuFragment extends BaseMultiTypeFragmentv2 {
         });
         // Built once with the circle id. In community mode getPresenter hands back this same
         // instance, but otherwise it creates a new presenter on every call.
-        communityDetailsPresenterv2 = new KefuPresenter(community_id);
+        kefuPresenter = new KefuPresenter(community_id);
 
         // Every live instance subscribes to "sort_type". Only the one currently visible reloads;
         // see toRefersh.
@@ -137,7 +137,7 @@ public class KefuFragment extends BaseMultiTypeFragmentv2 {
     @Override
     public <T extends RecommendPresenter> T getPresenter() {
         if (isCommunity) {
-            return (T) communityDetailsPresenterv2;
+            return (T) kefuPresenter;
         }
         return (T) new MyInvitationPresenterv2(mUserId + "", mBusiness);
 
