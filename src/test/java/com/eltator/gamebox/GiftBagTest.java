@@ -58,14 +58,7 @@ public class GiftBagTest {
     @Test
     public void aClaimBelowTheGiftsLevelShowsTheServersRefusal() throws Exception {
         FragmentActivity circle = (FragmentActivity) giftTab("xiaoming");
-        CircleTest.row(CircleTest.page(circle, "礼品"), "星海旅人补给包").findViewById(R.id.textView53).performClick();
-        AppHost.idleFor(0);
-        DialogFragment claim = null;
-        for (Fragment tab : circle.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof GiftBagFragmen) {
-                claim = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("GetGiftBagDialog");
-            }
-        }
+        DialogFragment claim = claimDialog(circle);
         claim.getView().findViewById(R.id.text_receive).performClick();
         assertTrue(AppHost.waitFor(() -> "等级不足，需要达到 Lv3".equals(CircleTest.toast()), 10000));
         assertEquals(45, server.server().state().account("xiaoming").scores);
@@ -74,14 +67,7 @@ public class GiftBagTest {
     @Test
     public void aClaimAnsweredAfterItsDialogClosedStillMarksTheGiftClaimed() throws Exception {
         FragmentActivity circle = (FragmentActivity) giftTab("lilei");
-        CircleTest.row(CircleTest.page(circle, "礼品"), "星海旅人补给包").findViewById(R.id.textView53).performClick();
-        AppHost.idleFor(0);
-        DialogFragment claim = null;
-        for (Fragment tab : circle.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof GiftBagFragmen) {
-                claim = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("GetGiftBagDialog");
-            }
-        }
+        DialogFragment claim = claimDialog(circle);
         // The server answers only once back has closed the dialog.
         synchronized (server.server()) {
             claim.getView().findViewById(R.id.text_receive).performClick();
@@ -122,6 +108,19 @@ public class GiftBagTest {
         View gifts = CircleTest.page(circle, "礼品");
         assertTrue(AppHost.waitFor(() -> AppHost.texts(gifts).contains("星海旅人补给包"), 10000));
         return circle;
+    }
+
+    /** Taps the claim button of 星海旅人补给包 in the gift list and returns the dialog it opens. */
+    private static DialogFragment claimDialog(FragmentActivity circle) {
+        CircleTest.row(CircleTest.page(circle, "礼品"), "星海旅人补给包").findViewById(R.id.textView53).performClick();
+        AppHost.idleFor(0);
+        DialogFragment claim = null;
+        for (Fragment tab : circle.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GiftBagFragmen) {
+                claim = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("GetGiftBagDialog");
+            }
+        }
+        return claim;
     }
 
     private static View dialog(Activity activity, String tag) {
