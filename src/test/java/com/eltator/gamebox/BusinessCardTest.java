@@ -56,10 +56,7 @@ public class BusinessCardTest {
 
     @Test
     public void aTipMovesThePointsToTheUser() throws Exception {
-        Activity main = AppHost.startApp();
-        LoginTest.logIn(main, "xiaoming", "abc123");
-        Activity card = cardFromFeed(main);
-        assertTrue(AppHost.waitFor(() -> AppHost.shows(card, "韩梅梅"), 10000));
+        Activity card = hanmeimeisCardForXiaoming();
         View dialog = tipDialog(card);
         assertEquals("45", ((TextView) dialog.findViewById(R.id.tv_my_integral)).getText().toString());
         // The first amount, 5, is chosen.
@@ -72,10 +69,7 @@ public class BusinessCardTest {
     @Test
     public void aTipAboveOnesPointsIsRefused() throws Exception {
         server.server().state().account("xiaoming").scores = 3;
-        Activity main = AppHost.startApp();
-        LoginTest.logIn(main, "xiaoming", "abc123");
-        Activity card = cardFromFeed(main);
-        assertTrue(AppHost.waitFor(() -> AppHost.shows(card, "韩梅梅"), 10000));
+        Activity card = hanmeimeisCardForXiaoming();
         tipDialog(card).findViewById(R.id.tv_confirm).performClick();
         AppHost.idleFor(0);
         assertEquals("积分不足", CircleTest.toast());
@@ -84,10 +78,7 @@ public class BusinessCardTest {
 
     @Test
     public void aTipTheServerRefusesShowsItsReason() throws Exception {
-        Activity main = AppHost.startApp();
-        LoginTest.logIn(main, "xiaoming", "abc123");
-        Activity card = cardFromFeed(main);
-        assertTrue(AppHost.waitFor(() -> AppHost.shows(card, "韩梅梅"), 10000));
+        Activity card = hanmeimeisCardForXiaoming();
         View dialog = tipDialog(card);
         server.server().state().account("xiaoming").scores = 3;
         dialog.findViewById(R.id.tv_confirm).performClick();
@@ -127,6 +118,15 @@ public class BusinessCardTest {
     }
 
     /** Taps the avatar of 韩梅梅's first post in the home feed and returns her card. */
+    /** Starts the app, logs xiaoming in and opens hanmeimei's card from the feed. */
+    private static Activity hanmeimeisCardForXiaoming() throws Exception {
+        Activity main = AppHost.startApp();
+        LoginTest.logIn(main, "xiaoming", "abc123");
+        Activity card = cardFromFeed(main);
+        assertTrue(AppHost.waitFor(() -> AppHost.shows(card, "韩梅梅"), 10000));
+        return card;
+    }
+
     private static Activity cardFromFeed(Activity main) throws Exception {
         AppHost.click(main, R.id.tv_1);
         View[] row = new View[1];
