@@ -1,6 +1,7 @@
 package com.eltator.gamebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,16 +70,8 @@ public class TokenSettingTest {
 
     @Test
     public void aQrCodeShownOnTheWebIsConfirmedForTheChosenAccountAndNotAgain() throws Exception {
-        Activity home = TokenHomeTest.bind(TokenHomeTest.openTokenHome(), R.id.tvAdjustTime, "xiaoming", "13800000003");
-        String shown;
-        try (Scanner answer = new Scanner(new URL(server.server().baseUrl() + "/stub/qrcode").openStream(), "UTF-8")) {
-            shown = JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data").getAsString();
-        }
-        AppHost.click(home, R.id.ivScan);
-        ((ScanActivity) AppHost.startNext(home)).onScanQRCodeSuccess(shown);
-        Activity login = TokenHomeTest.next(home);
-        assertEquals(ScanLoginActivity.class, login.getClass());
-        assertTrue(AppHost.waitFor(() -> TokenAccountsTest.row(login, R.id.choose_account_lv, "xiaoming") != null, 10000));
+        String shown = webQrCode();
+        Activity login = scanLoginAsXiaoming(shown);
         assertTrue(TokenAccountsTest.marked(login, R.id.choose_account_lv, "xiaoming"));
         TokenAccountsTest.row(login, R.id.choose_account_lv, "xiaoming").performClick();
         assertTrue(AppHost.waitFor(() -> "扫码登录成功".equals(TokenHomeTest.toast()), 10000));
@@ -90,6 +83,34 @@ public class TokenSettingTest {
         assertEquals("二维码已使用", ApiToken.getDefault().commonPostForToken(check).blockingFirst().getMsg());
         check.put("token", "0123456789abcdef");
         assertEquals("二维码无效", ApiToken.getDefault().commonPostForToken(check).blockingFirst().getMsg());
+    }
+
+    @Test
+    public void aQrCodeUsedMeanwhileIsRefusedAndTheLoginScreenStays() throws Exception {
+        String shown = webQrCode();
+        Activity login = scanLoginAsXiaoming(shown);
+        server.server().state().qrLogins.put(shown.split("token=")[1], server.server().state().account("lilei").id);
+        TokenAccountsTest.row(login, R.id.choose_account_lv, "xiaoming").performClick();
+        assertTrue(AppHost.waitFor(() -> "二维码已使用".equals(TokenHomeTest.toast()), 10000));
+        assertFalse(login.isFinishing());
+    }
+
+    /** The QR code that the web login page shows, as the stand-in server makes it. */
+    private String webQrCode() throws Exception {
+        try (Scanner answer = new Scanner(new URL(server.server().baseUrl() + "/stub/qrcode").openStream(), "UTF-8")) {
+            return JsonParser.parseString(answer.useDelimiter("\\A").next()).getAsJsonObject().get("data").getAsString();
+        }
+    }
+
+    /** Binds xiaoming, scans the code from the token home and waits for his row to choose. */
+    private static Activity scanLoginAsXiaoming(String shown) throws Exception {
+        Activity home = TokenHomeTest.bind(TokenHomeTest.openTokenHome(), R.id.tvAdjustTime, "xiaoming", "13800000003");
+        AppHost.click(home, R.id.ivScan);
+        ((ScanActivity) AppHost.startNext(home)).onScanQRCodeSuccess(shown);
+        Activity login = TokenHomeTest.next(home);
+        assertEquals(ScanLoginActivity.class, login.getClass());
+        assertTrue(AppHost.waitFor(() -> TokenAccountsTest.row(login, R.id.choose_account_lv, "xiaoming") != null, 10000));
+        return login;
     }
 
     private static int switchImage(Activity settings) {

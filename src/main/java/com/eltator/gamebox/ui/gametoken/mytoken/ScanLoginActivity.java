@@ -105,6 +105,12 @@ public class ScanLoginActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseTokenData>() {
             @Override
             public void accept(BaseTokenData tokenData) throws Exception {
+                // A ret of 1 is the only success; otherwise the server's reason is shown and the
+                // screen stays.
+                if (tokenData.getRet() != 1) {
+                    showCustomToast(tokenData.getMsg());
+                    return;
+                }
                 showCustomToast("扫码登录成功");
                 finish();
             }
