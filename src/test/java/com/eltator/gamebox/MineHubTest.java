@@ -18,6 +18,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -114,8 +116,15 @@ public class MineHubTest {
     public void theCollectionListsTheCollectedPosts() throws Exception {
         server.server().state().post(4).collectedBy.add(1);
         Activity collection = open(R.id.tvCollection);
-        assertTrue(until(() -> AppHost.shows(collection, "第一次看到极光，太美了。")));
-        assertFalse(AppHost.shows(collection, "今晚开黑，有人一起吗？"));
+        ViewPager pages = collection.findViewById(R.id.vp_MineCollect);
+        View news = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+        assertTrue(until(() -> AppHost.texts(news).contains("没有更多收藏了")));
+        assertFalse(AppHost.texts(news).contains("第一次看到极光，太美了。"));
+        pages.setCurrentItem(1);
+        assertEquals("帖子", pages.getAdapter().getPageTitle(1));
+        View posts = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        assertTrue(until(() -> AppHost.texts(posts).contains("第一次看到极光，太美了。")));
+        assertFalse(AppHost.texts(posts).contains("今晚开黑，有人一起吗？"));
     }
 
     @Test

@@ -59,8 +59,8 @@ public class MineCollectActivity extends BaseActivity {
     protected void initView() {
         tcTopBarTitle.setText("我的收藏");
         List<Fragment> fragmentList = new ArrayList<Fragment>();
-        // The list holds only the PostFragmentv2 instance, so the adapter gets one fragment
-        // together with the full title list.
+        // One fragment per title, in the titles' order: the collected news, then the posts.
+        fragmentList.add(NewsFragment.newInstance());
         fragmentList.add(PostFragmentv2.newInstance());
         fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(),fragmentList, Arrays.asList(table));
         vpMineCollect.setAdapter(fragmentAdapter);
