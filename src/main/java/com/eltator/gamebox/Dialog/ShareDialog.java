@@ -177,8 +177,8 @@ public class ShareDialog extends BaseBottomDialog {
 
                             @Override
                             public void onNext(String s) {
-                                // If the fragment is already detached, the result is dropped.
-                                if (isDetached()) {
+                                // If the dialog has been closed meanwhile, the result is dropped.
+                                if (!isAdded()) {
                                     return;
                                 }
                                 DialogUtil.stopProgressDialog();
