@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltator.gamebox.utils.SPUtils;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,8 @@ public class LoginTest {
         Activity main = AppHost.startApp();
         Activity login = openLogin(main, "lilei", "abc123");
         assertTrue(AppHost.waitFor(login::isFinishing, 10000));
+        assertTrue(SPUtils.getLoginInfo(main).contains("lilei"));
+        assertFalse(SPUtils.getLoginInfo(main).contains("abc123"));
         AppHost.click(main, R.id.tv_4);
         assertTrue(AppHost.waitFor(() -> AppHost.shows(main, "李雷"), 10000));
     }

@@ -12,7 +12,8 @@ import com.eltator.gamebox.utils.SPUtils;
 /**
  * Keeps the session and the last user on the device. The stored token and refresh token are
  * encrypted with the app's public key, as LoginPresenter and the token refresh store them;
- * expiresIn is the moment, in seconds, when the session ends.
+ * expiresIn is the moment, in seconds, when the session ends. The last user's password is stored
+ * encrypted the same way.
  */
 public class LoginHelper {
     private final Activity activity;
@@ -46,7 +47,7 @@ public class LoginHelper {
     public void saveLastLoginUser(String user, String password) {
         LoginUser loginUser = new LoginUser();
         loginUser.setUsername(user);
-        loginUser.setPassword(password);
+        loginUser.setPassword(RSAUtils.encryptByPublicKey(password));
         SPUtils.setLoginInfo(activity, JsonUtils.toJson(loginUser));
     }
 
