@@ -53,6 +53,7 @@ public class PhoneCodeLoginModel extends BaseModel<PhoneCodeLoginPresenter> impl
             @Override
             public void onFailure(Call call, IOException e) {
                 Logger.e("onFailure");
+                mPresenter.onErron(e.getMessage());
             }
 
             @Override
@@ -65,8 +66,11 @@ public class PhoneCodeLoginModel extends BaseModel<PhoneCodeLoginPresenter> impl
                     int code = object.getInt("code");
                     if (code ==0)
                         mPresenter.sendSmsSucc(null);
+                    else
+                        mPresenter.onErron(object.optString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPresenter.onErron(e.getMessage());
                 }
             }
         });
@@ -89,6 +93,7 @@ public class PhoneCodeLoginModel extends BaseModel<PhoneCodeLoginPresenter> impl
             @Override
             public void onFailure(Call call, IOException e) {
                 Logger.e("onFailure");
+                mPresenter.onErron(e.getMessage());
             }
 
             @Override
@@ -101,8 +106,11 @@ public class PhoneCodeLoginModel extends BaseModel<PhoneCodeLoginPresenter> impl
                     int code = object.getInt("code");
                     if (code ==0)
                         mPresenter.loginSucc(null);
+                    else
+                        mPresenter.onErron(object.optString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPresenter.onErron(e.getMessage());
                 }
             }
         });
@@ -129,6 +137,7 @@ public class PhoneCodeLoginModel extends BaseModel<PhoneCodeLoginPresenter> impl
                     @Override
                     protected void onFail(ApiException e) {
                         e.printStackTrace();
+                        mPresenter.onErron(e.message);
                     }
 
                     @Override

@@ -27,8 +27,14 @@ implements PhoneCodeLoginContract.Presenter{
     }
 
     @Override
-    public void onErron(String e) {
-        mView.onErron(e);
+    public void onErron(final String e) {
+        // The model reports failures from OkHttp's thread too; the view shows them on the UI thread.
+        ((Activity)mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mView.onErron(e);
+            }
+        });
     }
 
     @Override
